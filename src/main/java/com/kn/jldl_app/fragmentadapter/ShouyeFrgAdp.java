@@ -1,0 +1,44 @@
+package com.kn.jldl_app.fragmentadapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import com.kn.jldl_app.fragment.SyeViewone;
+import com.kn.jldl_app.fragment.SyeViewtwo;
+
+public class ShouyeFrgAdp extends FragmentPagerAdapter {
+	public static final int TAB_COUNT = 2;
+
+	public ShouyeFrgAdp(FragmentManager fm) {
+		super(fm);
+	}
+
+	/**
+	 * FragmentPagerAdapter calls this only when no fragment exists yet for the position. A new
+	 * instance is created on each such call.
+	 */
+	@Override
+	public Fragment getItem(int position) {
+		Fragment fragment = null;
+		switch (position) {
+		case 0:
+			fragment = new SyeViewone();
+			break;
+		case 1:
+			fragment = new SyeViewtwo();
+			break;
+		}
+		return fragment;
+	}
+
+	@Override
+	public int getCount() {
+		// Must equal the number of cases. Any other position returns null.
+		return TAB_COUNT;
+	}
+
+	private void clearFrg() {
+	 
+	}
+}

@@ -1,0 +1,25 @@
+package com.kn.jldl_app.json.bean;
+
+/**
+ * errcode reads 0 and msg reads null until they are set, so check msg before reading from it.
+ */
+public class KucunRslt {
+    private int errcode;
+    private KucunRslt1 msg;
+
+    public int getErrcode() {
+        return errcode;
+    }
+
+    public void setErrcode(int errcode) {
+        this.errcode = errcode;
+    }
+
+    public KucunRslt1 getMsg() {
+        return msg;
+    }
+
+    public void setMsg(KucunRslt1 msg) {
+        this.msg = msg;
+    }
+}
