@@ -18,8 +18,9 @@ import android.widget.ViewFlipper;
 
 import com.kn.jldl_app.common.net.ApiAsyncTask;
 import com.kn.jldl_app.common.net.HomeAPI;
+import com.kn.jldl_app.activity.LoginActivity;
 import com.kn.jldl_app.common.utils.SharePreferenceUtil;
-import com.kn.jldl_app.json.bean.Login;
+import com.kn.jldl_app.json.bean.ErrorMsg;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -42,7 +43,7 @@ public class GuideActivity extends Activity implements GestureDetector.OnGesture
         this.mActivity = this;
         sharePreferenceUtil = new SharePreferenceUtil(
 				getApplicationContext(),
-				"saveUserTeacher");
+				"saveUserMsg");
         
         this.viewFlipper = (ViewFlipper)this.findViewById(R.id.viewflipper);
         btn_gomain=(Button)findViewById(R.id.btn_gomain);
@@ -67,7 +68,7 @@ public class GuideActivity extends Activity implements GestureDetector.OnGesture
 			
 			@Override
 			public void onClick(View v) {
-				if(TextUtils.isEmpty(sharePreferenceUtil.getPhone())){
+				if(TextUtils.isEmpty(sharePreferenceUtil.getIslogin())){
 					Intent localIntent = new Intent(getApplicationContext(), LoginActivity.class);
 					startActivity(localIntent);
 					finish();
@@ -75,7 +76,7 @@ public class GuideActivity extends Activity implements GestureDetector.OnGesture
 				else{
 					
 					Toast.makeText(getApplicationContext(), "正在进入，请稍后...", 0).show();
-					HomeAPI.login(getApplicationContext(), GuideActivity.this, sharePreferenceUtil.getPhone(), sharePreferenceUtil.getPwd());
+					HomeAPI.login(getApplicationContext(), GuideActivity.this, sharePreferenceUtil.getPhone(), sharePreferenceUtil.getHXPwd());
 				}
 			}
 		});
@@ -248,8 +249,8 @@ public class GuideActivity extends Activity implements GestureDetector.OnGesture
 					 viewFlipper.stopFlipping();
 			            viewFlipper.setAutoStart(false);
 			            btn_gomain.setVisibility(View.VISIBLE);
-			            if(TextUtils.isEmpty(sharePreferenceUtil.getPhone())){
-					            Intent localIntent = new Intent(getApplicationContext(), LoginActivity.class);
+			            if(TextUtils.isEmpty(sharePreferenceUtil.getIslogin())){
+					            final Intent localIntent = new Intent(getApplicationContext(), LoginActivity.class);
 			            		Timer timer = new Timer();
 			        			TimerTask tast = new TimerTask() {
 			        				
@@ -263,7 +264,7 @@ public class GuideActivity extends Activity implements GestureDetector.OnGesture
 			            	}
 			            	else{
 			                		Toast.makeText(getApplicationContext(), "正在进入，请稍后...", 0).show();
-			                		HomeAPI.login(getApplicationContext(), GuideActivity.this, sharePreferenceUtil.getPhone(), sharePreferenceUtil.getPwd());
+			                		HomeAPI.login(getApplicationContext(), GuideActivity.this, sharePreferenceUtil.getPhone(), sharePreferenceUtil.getHXPwd());
 			            	}
 				}
 			}
@@ -275,25 +276,18 @@ public class GuideActivity extends Activity implements GestureDetector.OnGesture
 	public void onSuccess(int method, Object obj) {
         switch (method) {
             case 1:
-            	Login login = (Login) obj;
-                if ("1".equals(login.getError())) {
-                    Toast.makeText(getApplicationContext(), login.getMsg(), 0).show();
-                } 
-                else {
-                	if("0".equals(login.getResult().getCode())){
-                		Toast.makeText(getApplicationContext(), "抱歉，账号密码验证失败", 0).show();
+                if (HomeAPI.isCls != 0) {
+                		Toast.makeText(getApplicationContext(), ((ErrorMsg) obj).getMsg(), 0).show();
                 		Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
             			startActivity(intent);
             			finish();
                 	}
-                	else if("1".equals(login.getResult().getCode())){
+                	else {
                 		Intent mIntent = new Intent();
                 		mIntent.setClass(getApplicationContext(), MainActivity.class);
             			startActivity(mIntent);
             			finish();
                 	}
-                	
-                }
                 break;
             default:
                 break;

@@ -1,33 +1,27 @@
 package com.kn.jldl_app.ui;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.content.Intent;
+import android.app.Activity;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Message;
 import android.support.v4.view.ViewPager;
-import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 
 import com.kn.jldl_app.common.net.ApiAsyncTask;
-import com.kn.jldl_app.common.net.HomeAPI;
 import com.kn.jldl_app.common.utils.CustomViewPager;
 import com.kn.jldl_app.common.utils.SharePreferenceUtil;
-import com.kn.jldl_app.common.widget.BaseActivity;
-import com.kn.jldl_app.json.bean.A_dengluList;
-import com.kn.jldl_app.json.bean.A_duokaiList;
+import com.kn.jldl_app.common.weidget.BaseActivity;
+import com.kn.jldl_app.fragmentadapter.FragmentAdapter;
+import com.kn.jldl_app.myviewlyt.CustomProgressDialog;
 
-import java.util.Timer;
-import java.util.TimerTask;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Hosts the four tab pages in a ViewPager. The tab views are static fields, so they always point
+ * Hosts the five tab pages in a ViewPager. The tab views are static fields, so they always point
  * at the views of the most recently created instance.
  */
 public class MainActivity extends BaseActivity implements View.OnClickListener,
@@ -37,80 +31,54 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 	public static final int TAB_TWO = 1;
 	public static final int TAB_THREE = 2;
 	public static final int TAB_FOUR = 3;
-	private int item = -1;
-	private int i = 0;
-
-	private int TIME = 1000;
-	Timer timer = new Timer();
-
-	/**
-	 * Runs on the Timer's own thread, so it only posts message 1. The request itself is started
-	 * from the handler on the main thread.
-	 */
-	TimerTask task = new TimerTask() {
-		@Override
-		public void run() {
-			handler.sendEmptyMessage(1);
-		}
-	};
-
-	private void initTask() {
-		// First run after 5 s, then every 5 s. A TimerTask can be scheduled only once, so a second
-		// call on the same task throws IllegalStateException.
-		timer.schedule(task, 5000, 5000);
-
-	}
-
-	// 接收定时器消息，定期发起 get_duokai 请求
-	Handler handler = new Handler() {
-		// Message 1 comes only from the timer task. It sends the stored id and IdNum.
-		public void handleMessage(Message msg) {
-			if (msg.what == 1) {
-
-				HomeAPI.get_duokai(getApplicationContext(), MainActivity.this,
-						sharePreferenceUtil.getId(),
-						sharePreferenceUtil.getIdNum());
-			}
-			super.handleMessage(msg);
-		}
-
-		;
-	};
-
-	private SharePreferenceUtil sharePreferenceUtil;
+	public static final int TAB_FIVE = 4;
+	/** 当前页 */
+	public static int item = -1;
+	public static int isfh = 0;
+	public static int FRG_FOUR = 0;
+	public static int tel_m = 0;
+	public static List<Activity> activityJLend = new ArrayList<Activity>();
+	public static CustomProgressDialog dialog;
+	public static SharePreferenceUtil spf;
+	public static View grreddot;
 	public static LinearLayout console_line_bottom;
 	public static CustomViewPager viewPager;
 	public static RadioButton main_tab_one;
 	public static RadioButton main_tab_two;
 	public static RadioButton main_tab_three;
 	public static RadioButton main_tab_four;
+	public static RadioButton main_tab_five;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.fragmentmain);
 		initView();
-		initTask();
 	}
 
 	private void initView() {
-		sharePreferenceUtil = new SharePreferenceUtil(this.getApplicationContext(),"saveUserTeacher");
+		spf = new SharePreferenceUtil(this.getApplicationContext(),"saveUserMsg");
+		dialog = CustomProgressDialog.createDialog(this);
+		grreddot = findViewById(R.id.grreddot);
 		console_line_bottom = (LinearLayout) findViewById(R.id.console_line_bottom);
 		viewPager = (CustomViewPager) findViewById(R.id.viewpager);
-		// Keeps all four pages alive, so switching tabs does not rebuild their fragments.
+		// Keeps all five pages alive, so switching tabs does not rebuild their fragments.
 		viewPager.setOffscreenPageLimit(4);
 
 		main_tab_one = (RadioButton) findViewById(R.id.main_tab_one);
 		main_tab_two = (RadioButton) findViewById(R.id.main_tab_two);
 		main_tab_three = (RadioButton) findViewById(R.id.main_tab_three);
 		main_tab_four = (RadioButton) findViewById(R.id.main_tab_four);
+		main_tab_five = (RadioButton) findViewById(R.id.main_tab_five);
 		main_tab_one.setOnClickListener(this);
 		main_tab_two.setOnClickListener(this);
 		main_tab_three.setOnClickListener(this);
 		main_tab_four.setOnClickListener(this);
+		main_tab_five.setOnClickListener(this);
+		addListener();
 		FragmentAdapter adapter = new FragmentAdapter(getSupportFragmentManager());
 		viewPager.setAdapter(adapter);
-		// The "item" extra picks the starting page (TAB_ONE to TAB_FOUR). When it is absent, -1
+		// The "item" extra picks the starting page (TAB_ONE to TAB_FIVE). When it is absent, -1
 		// leaves the pager on page 0.
 		item = getIntent().getIntExtra("item", -1);
 		if (item != -1) {
@@ -124,7 +92,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 			@Override
 			public void onPageSelected(int id) {
 
-				// Page index maps straight onto the tab constants, 0 to 3.
+				// Page index maps straight onto the tab constants, 0 to 4.
+				item = id;
 				switch (id) {
 
 				case 0:
@@ -139,6 +108,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 					break;
 				case 3:
 					main_tab_four.setChecked(true);
+					break;
+				case 4:
+					main_tab_five.setChecked(true);
 					break;
 
 				}
@@ -185,6 +157,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 			viewPager.setCurrentItem(TAB_FOUR);
 			break;
+		case R.id.main_tab_five:
+			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+			viewPager.setCurrentItem(TAB_FIVE);
+			break;
 		}
 	}
 
@@ -223,61 +199,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 
 	@Override
 	public void onSuccess(int method, Object obj) {
-		switch (method) {
-
-		case 28:
-
-			// The reply's msg, not the stored IdNum, is sent as the last get_duokai argument.
-			A_dengluList dengluList = (A_dengluList) obj;
-			Log.e("TAG", dengluList.getMsg());
-			HomeAPI.get_duokai(getApplicationContext(), MainActivity.this,
-					sharePreferenceUtil.getId(), dengluList.getMsg());
-
-			break;
-		case 29:
-			A_duokaiList duokaiList = (A_duokaiList) obj;
-
-			// Any errorCode ending in "500" triggers the dialog, so "1500" matches too.
-			if (duokaiList.getErrorCode().toString().endsWith("500")) {
-				AlertDialog.Builder builder = new AlertDialog.Builder(
-						MainActivity.this);
-				builder.setMessage(duokaiList.getMsg());
-				builder.setTitle("提示");
-				builder.setPositiveButton("确定",
-						new DialogInterface.OnClickListener() {
-
-							@Override
-							public void onClick(DialogInterface dialog,
-									int which) {
-								Intent myIntent = new Intent();
-								myIntent = new Intent(MainActivity.this,
-										LoginActivity.class);
-								startActivity(myIntent);
-								finish();
-
-							}
-						});
-
-				// The dialog cannot be cancelled, so its only way out leads to LoginActivity and
-				// finishes this screen.
-				builder.setCancelable(false);
-				builder.show();
-
-				// Cleared right after show, before the user taps, so the stored login is gone even
-				// if the screen is closed some other way.
-				sharePreferenceUtil.setPhone("");
-				sharePreferenceUtil.setPwd("");
-				sharePreferenceUtil.setIdNum("");
-
-				Log.e("TAG", duokaiList.getMsg());
-			}
-			break;
-		}
-
 	}
 
 	/**
-	 * Errors are ignored. The timer still fires every 5 s.
+	 * Errors are ignored.
 	 */
 	@Override
 	public void onError(int method, int statusCode) {

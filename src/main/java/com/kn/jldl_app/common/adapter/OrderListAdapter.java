@@ -10,42 +10,46 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import com.kn.jldl_app.common.net.ApiAsyncTask;
-import com.kn.jldl_app.common.net.HomeAPI;
+import com.kn.jldl_app.activity.OrderDetail;
+import com.kn.jldl_app.activity.PayActivity;
+import com.kn.jldl_app.activity.PayTuikuanActivity;
 import com.kn.jldl_app.common.utils.MyViewHolder;
-import com.kn.jldl_app.json.bean.OrderDele;
-import com.kn.jldl_app.json.bean.OrderListResult;
-import com.kn.jldl_app.ui.OrderListActivity;
-import com.kn.jldl_app.ui.PayActivity;
-import com.kn.jldl_app.ui.PaytuikuanActivity;
+import com.kn.jldl_app.json.bean.OrderListRslt1;
 import com.kn.jldl_app.ui.R;
 
-import java.text.DecimalFormat;
 import java.util.List;
 
 /**
- * One row per order, with delete, pay and refund actions. It is also the listener for the delete
- * request's result.
+ * One row per order, with cancel, pay and refund actions; a tap elsewhere on the row opens the
+ * order detail. whichOrder is the order kind (0 product, 1 raw material) and is passed on to
+ * every screen opened from here. Cancelling goes through the onTouchqxdd listener, which sends
+ * the request.
  */
-public class OrderListAdapter extends BaseAdapter implements
-		ApiAsyncTask.ApiRequestListener {
+public class OrderListAdapter extends BaseAdapter {
 
 	private LayoutInflater mInflater = null;
-	private OrderListActivity mContext;
-	private List<OrderListResult> mList;
-	/**
-	 * Index of the row whose delete was confirmed. onSuccess removes that row.
-	 */
-	private int mm_position;
+	private Context mContext;
+	private List<OrderListRslt1> mList;
+	private int whichOrder;
+	private onTouchqxdd qxddlistener;
 
-	public OrderListAdapter(Context context, OrderListActivity activity,
-			List<OrderListResult> list) {
+	public OrderListAdapter(Context context, List<OrderListRslt1> list, int whichOrder) {
 		this.mInflater = LayoutInflater.from(context);
-		this.mContext = activity;
+		this.mContext = context;
 		this.mList = list;
+		this.whichOrder = whichOrder;
+	}
 
+	public void setonTouchqxdd(onTouchqxdd qxdd) {
+		this.qxddlistener = qxdd;
+	}
+
+	/**
+	 * istype is the order kind (whichOrder) and orderid the id of the order to cancel.
+	 */
+	public interface onTouchqxdd {
+		void sendDeletorder(int istype, String orderid);
 	}
 
 	@Override
@@ -90,8 +94,6 @@ public class OrderListAdapter extends BaseAdapter implements
 					.findViewById(R.id.order_list__paystate);
 			holder.order_list__payment = (TextView) convertView
 					.findViewById(R.id.order_list__payment);
-			holder.order_list__addtime = (TextView) convertView
-					.findViewById(R.id.order_list__addtime);
 			holder.order_list__pay = (TextView) convertView
 					.findViewById(R.id.tV_pay);
 			holder.order_list__tuikuan = (TextView) convertView
@@ -108,96 +110,34 @@ public class OrderListAdapter extends BaseAdapter implements
 
 		}
 
-		// Status codes "0" to "3" set the status text. Any other code clears it. The delete
-		// visibility set here is overwritten by the trade-type block below.
-		String orderStatus = mList.get(position).getOrderStatus();
-		if ("0".equals(orderStatus)) {
-			holder.order_list__zhuangtai.setText("\u4f18\u60e0\u7533\u8bf7\u4e2d");
-			holder.delete_order.setVisibility(View.VISIBLE);
-		} else if ("1".equals(orderStatus)) {
-
-			holder.order_list__zhuangtai.setText("\u5f85\u53d1\u8d27");
-			holder.delete_order.setVisibility(View.VISIBLE);
-		} else if ("2".equals(orderStatus)) {
-			holder.order_list__zhuangtai.setText("\u5df2\u53d1\u8d27");
-			holder.delete_order.setVisibility(View.GONE);
-		} else if ("3".equals(orderStatus)) {
-			holder.order_list__zhuangtai.setText("\u5df2\u786e\u8ba4\u6536\u8d27");
-			holder.delete_order.setVisibility(View.GONE);
-		} else {
-			holder.delete_order.setVisibility(View.GONE);
-			holder.order_list__zhuangtai.setText("");
-		}
-		holder.order_list__bh.setText(mList.get(position).getOrderNO());
-		DecimalFormat format = new DecimalFormat(".0");
-		// getTotalPrice must parse as a float, or getView throws here.
-		format.format(Float.parseFloat(mList.get(position).getTotalPrice()));
-
+		OrderListRslt1 order = mList.get(position);
+		holder.order_list__bh.setText(order.getBianhao());
+		holder.order_list__zhuangtai.setText(order.getDingdanzhuangtai_mingcheng());
 		holder.order_list__jine
-				.setText("\uffe5" + mList.get(position).getTotalPrice() + "\u5143");
-		holder.order_list__time.setText(mList.get(position).getConfirmDate());
-		holder.order_list__addtime.setText(mList.get(position)
-				.getPurchaseDate());
+				.setText("\uffe5" + order.getHeji() + "\u5143");
+		holder.order_list__time.setText(order.getZhifushijian());
+		holder.order_list__addtime.setText(order.getXiadanriqi());
 		holder.order_list__paystate
-				.setText(mList.get(position).getTradetype());
-		
-		
-		// The order of the blocks matters. The trade-type check overrides the status visibility,
-		// and a refund number below overrides both. A trade type with this suffix shows the refund
-		// button and hides pay and delete. Any other trade type shows pay and delete.
-		if(holder.order_list__paystate.getText().toString().endsWith("\u5fae\u4fe1\u652f\u4ed8")){
-			holder.delete_order.setVisibility(View.INVISIBLE);
-			holder.order_list__pay.setVisibility(View.INVISIBLE);
-			holder.order_list__tuikuan.setVisibility(View.VISIBLE);
-			holder.order_list__hastk.setVisibility(View.INVISIBLE);
-		}else{
-			holder.delete_order.setVisibility(View.VISIBLE);
-			holder.order_list__pay.setVisibility(View.VISIBLE);
-			holder.order_list__tuikuan.setVisibility(View.INVISIBLE);
-			holder.order_list__hastk.setVisibility(View.INVISIBLE);
-		}
-		
-		
-		
-		// An empty or null amount is shown as zero with the same prefix and suffix.
-		if (TextUtils.isEmpty(mList.get(position).getAmountToPay())) {
-			holder.order_list__payment.setText("\uffe50" + "\u5143");
-		} else {
-			holder.order_list__payment.setText("\uffe5"
-					+ mList.get(position).getAmountToPay() + "\u5143");
-		}
+				.setText(order.getZhifufangshi());
+		holder.order_yfdj.setText("\u9884\u4ed8\u5b9a\u91d1\uff1a");
+		holder.order_list__payment.setText("\uffe5"
+				+ order.getYifudingjin() + "\u5143");
+		// No refund date in the list data.
+		holder.order_tktime.setVisibility(View.INVISIBLE);
+		holder.order_tktime_zhi.setVisibility(View.INVISIBLE);
 
-		// getRefundApplyText must not be null. Text of 4 or more characters replaces the status
-		// text, and shorter text leaves it unchanged.
-		String order_tk=mList.get(position).getRefundApplyText();
-		if(order_tk.length()>=4){
-			holder.order_list__zhuangtai.setText(order_tk);
-		}
-		
-		
-		
-		
-		// A refund number wins over the earlier blocks. It shows delete and the refunded marker,
-		// hides pay and refund, and switches the amount label. It also shows the refund money and
-		// date and replaces the status text.
-		if(TextUtils.isEmpty(mList.get(position).getRefundNo())){
-			holder.order_yfdj.setText("\u9884\u4ed8\u5b9a\u91d1\uff1a");
-			holder.order_tktime.setVisibility(View.INVISIBLE);
-			holder.order_tktime_zhi.setVisibility(View.INVISIBLE);
-		}else{
-			holder.delete_order.setVisibility(View.VISIBLE);
-			holder.order_list__pay.setVisibility(View.INVISIBLE);
-			holder.order_list__tuikuan.setVisibility(View.INVISIBLE);
-			holder.order_list__hastk.setVisibility(View.VISIBLE);
-			holder.order_yfdj.setText("\u9000\u6b3e\u91d1\u989d\uff1a");
-			holder.order_list__payment.setText("\uffe5"+ mList.get(position).getRefundMoney()+"\u5143");
-			holder.order_tktime.setVisibility(View.VISIBLE);
-			holder.order_tktime_zhi.setVisibility(View.VISIBLE);
-			holder.order_tktime_zhi.setText(mList.get(position).getRefundDate());
-			holder.order_list__zhuangtai.setText("\u5df2\u9000\u6b3e");
-		}
-		
-	
+		// Status "2" (to pay) can be paid or cancelled. A product order with status "3" (paid,
+		// not sent) can ask for a refund, unless a refund reason is already recorded, which
+		// shows the refunded marker instead.
+		String orderStatus = order.getDingdanzhuangtai();
+		boolean topay = "2".equals(orderStatus);
+		boolean hastk = !TextUtils.isEmpty(order.getTuikuanliyou());
+		holder.order_list__pay.setVisibility(topay ? View.VISIBLE : View.INVISIBLE);
+		holder.delete_order.setVisibility(topay ? View.VISIBLE : View.INVISIBLE);
+		holder.order_list__tuikuan.setVisibility(whichOrder == 0 && "3".equals(orderStatus)
+				&& !hastk ? View.VISIBLE : View.INVISIBLE);
+		holder.order_list__hastk.setVisibility(hastk ? View.VISIBLE : View.INVISIBLE);
+
 		// A new listener per bind captures this row's position, so a recycled view acts on the row
 		// it now shows.
 		ItemListener listener = new ItemListener(position);
@@ -205,6 +145,7 @@ public class OrderListAdapter extends BaseAdapter implements
 		holder.delete_order.setOnClickListener(listener);
 		holder.order_list__pay.setOnClickListener(listener);
 		holder.order_list__tuikuan.setOnClickListener(listener);
+		convertView.setOnClickListener(listener);
 
 		return convertView;
 	}
@@ -219,19 +160,18 @@ public class OrderListAdapter extends BaseAdapter implements
 		@Override
 		public void onClick(View v) {
 			final Intent myIntent = new Intent();
-			MyViewHolder holder = new MyViewHolder();
 			switch (v.getId()) {
 
 			case R.id.delete_order:
-				// Deletion needs confirmation. Only the positive button records the position and
-				// sends the request. The list changes later, in onSuccess.
+				// Cancelling needs confirmation. Only the positive button sends the request.
 				new AlertDialog.Builder(mContext)
-				.setTitle("\u5220\u9664").setMessage("\u786e\u5b9a\u5220\u9664\u5417\uff1f")
+				.setTitle("\u53d6\u6d88\u8ba2\u5355").setMessage("\u786e\u5b9a\u53d6\u6d88\u5417\uff1f")
 						.setPositiveButton("\u662f", new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog,
 									int id) {
-								mm_position=m_position;
-								HomeAPI.delet_order(mContext,OrderListAdapter.this, mList.get(m_position).getOrderID());
+								if (qxddlistener != null) {
+									qxddlistener.sendDeletorder(whichOrder, mList.get(m_position).getId());
+								}
 							}
 						})
 						.setNegativeButton("\u5426",
@@ -245,45 +185,29 @@ public class OrderListAdapter extends BaseAdapter implements
 			case R.id.tV_pay:
 				myIntent.setClass(mContext, PayActivity.class);
 				// Both target activities receive the order id under the "orderID" extra.
-				myIntent.putExtra("orderID", mList.get(m_position).getOrderID());
+				myIntent.putExtra("orderID", mList.get(m_position).getId());
+				myIntent.putExtra("cptype", whichOrder);
 				mContext.startActivity(myIntent);
 				break;
 
 			case R.id.tV_tuikuan:
-				myIntent.setClass(mContext, PaytuikuanActivity.class);
-				myIntent.putExtra("orderID", mList.get(m_position).getOrderID());
+				myIntent.setClass(mContext, PayTuikuanActivity.class);
+				myIntent.putExtra("orderID", mList.get(m_position).getId());
+				myIntent.putExtra("istype", whichOrder);
+				mContext.startActivity(myIntent);
+				break;
+
+			default:
+				// The row itself: the detail screen reads "orderId", the brand "ghpp" and the
+				// kind "iswhichorder".
+				myIntent.setClass(mContext, OrderDetail.class);
+				myIntent.putExtra("orderId", mList.get(m_position).getId());
+				myIntent.putExtra("ghpp", mList.get(m_position).getMingcheng());
+				myIntent.putExtra("iswhichorder", whichOrder);
 				mContext.startActivity(myIntent);
 				break;
 			}
 		}
-	}
-
-	@Override
-	public void onSuccess(int method, Object object) {
-		switch (method) {
-		
-		// Only method 23 is handled, and its result is cast to OrderDele. Other methods are
-		// ignored.
-		case 23:
-			
-			OrderDele jdlogin=(OrderDele)object;
-			// An empty or null error counts as success. The row is then removed locally without
-			// reloading the list.
-			if(TextUtils.isEmpty(jdlogin.getError())||jdlogin.getError()==null){
-				Toast.makeText(mContext, "\u5220\u9664\u6210\u529f", Toast.LENGTH_SHORT).show();
-				mList.remove(mm_position);
-				notifyDataSetChanged();
-			}else{
-				Toast.makeText(mContext,jdlogin.getError(), Toast.LENGTH_SHORT).show();	
-			}
-			break;
-		}
-	}
-
-	@Override
-	public void onError(int method, int statusCode) {
-		
-
 	}
 
 }

@@ -1,6 +1,7 @@
 package com.kn.jldl_app.common.adapter;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -10,27 +11,25 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.kn.jldl_app.common.utils.MyViewHolder;
-import com.kn.jldl_app.json.bean.ProductInforResult;
-import com.kn.jldl_app.ui.PriceFragment;
+import com.kn.jldl_app.json.bean.CommonBjXl1;
 import com.kn.jldl_app.ui.R;
 
 import java.util.List;
 
 /**
- * Same as the Price2 top list, except the selected row is marked by its background colour rather
- * than by its selected state.
+ * Model names over the price table. The selected cell is marked by its background colour.
  */
 @SuppressLint("ResourceAsColor")
 public class Price_TopAdapter extends BaseAdapter{
 	private LayoutInflater mInflater=null;
-	private PriceFragment mContext;
-	private List<ProductInforResult> mList;
+	private Activity mContext;
+	private List<CommonBjXl1> mList;
 	private MyViewHolder holder;
 	/**
 	 * Defaults to 0, so the first row is highlighted until setSelectItem is called.
 	 */
 	private int selectItem=0;
-	public Price_TopAdapter(Context context, PriceFragment mAty,List<ProductInforResult> mList)
+	public Price_TopAdapter(Context context, Activity mAty,List<CommonBjXl1> mList)
 	{
 		this.mInflater=LayoutInflater.from(context);
 		mContext=mAty;
@@ -61,7 +60,7 @@ public class Price_TopAdapter extends BaseAdapter{
 		{
 			holder=(MyViewHolder) convertView.getTag();
 		}
-		holder.price_right_gg.setText(mList.get(position).getProductType());
+		holder.price_right_gg.setText(mList.get(position).getName());
 	    // Both branches set a background, because a recycled row keeps the colour of the row it
 	    // showed before.
 	    if(position == selectItem ){

@@ -41,7 +41,11 @@ public class HomeAPI {
 	public static final int ACTION_GET_denglu = 28;
 	public static final int ACTION_GET_duokai = 29;
 
+	// set from each response before the listener is called (see ApiResponseFactory)
+	public static int isCls, isCjia, isZbnull, isMdlv, isBjdlv, isBjdnr;
+
 	public static final String API_HOST_JAVA = "http://www.api-host.example/";
+	public static final String API_HOST_NEW = "http://api.example:9090/api/";
 
 	public static final String[] API_URLS = {
 			API_HOST_JAVA + "checkNewSplash",
@@ -50,30 +54,51 @@ public class HomeAPI {
 			API_HOST_JAVA + "business/main/phoneApi/editPassword",
 			API_HOST_JAVA + "business/main/phoneApi/getVoltage",
 			API_HOST_JAVA + "business/main/phoneApi/getUserPrice",
-			API_HOST_JAVA + "business/main/phoneApi/getCommonType",
+			API_HOST_NEW + "jiegou",
 			API_HOST_JAVA + "business/main/phoneApi/getProductXinghaoByCommonId",
-			API_HOST_JAVA + "business/main/phoneApi/getCommonProductPrice",
-			"http://www.api-host.example:9080/api/get_order_list",
-			API_HOST_JAVA + "business/main/phoneApi/saveOrder",
+			API_HOST_NEW + "guige",
+			API_HOST_NEW + "pinpai",
+			API_HOST_NEW + "ycl_xilie",
 			API_HOST_JAVA + "ImageService/getorgimagetype",
 			API_HOST_JAVA + "business/main/phoneApi/getRootArea",
 			API_HOST_JAVA + "business/main/phoneApi/getAreaById",
 			API_HOST_JAVA + "business/main/phoneApi/reGet",
-			"http://www.api-host.example:9080/api/get_order_detail", API_HOST_JAVA + "business/main/phoneApi/getRepertoryFront",
-			API_HOST_JAVA + "business/main/phoneApi/resetPassword1",
+			API_HOST_NEW + "ycl_mingcheng", API_HOST_NEW + "ycl_guige",
+			API_HOST_NEW + "ycl_pinpai",
 			API_HOST_JAVA + "business/main/phoneApi/resetPassword2",
 
 			API_HOST_JAVA + "business/main/phoneApi/getAllProduct",
-			API_HOST_JAVA + "business/main/phoneApi/getSalesman",
-			API_HOST_JAVA + "business/main/phoneApi/getProductGuigeByCommonId",
-			API_HOST_JAVA + "business/main/phoneApi/getAllUserPrice",
-			API_HOST_JAVA + "business/main/phoneApi/deleteOrder",
-			API_HOST_JAVA + "business/main/phoneApi/applyRefund",
+			API_HOST_NEW + "jiage",
+			API_HOST_NEW + "zhanghao",
+			API_HOST_NEW + "ycl_jiage",
+			API_HOST_NEW + "kucun",
+			API_HOST_NEW + "dingdan_tijiao",
 			"http://www.api-host.example:9080/api/get_zizhi",
-			"http://www.api-host.example:9080/api/get_chanpinzhanshi",
-			"http://www.api-host.example:9080/api/fangwei?",
-			"http://www.api-host.example:9080/api/socket/login",
-			"http://www.api-host.example:9080/api/socket",
+			API_HOST_NEW + "dingdan_list",
+			API_HOST_NEW + "dingdan_detail",
+			API_HOST_NEW + "ycl_kucun",
+			API_HOST_NEW + "ycl_dingdan_tijiao",
+			API_HOST_NEW + "ycl_dingdan_list", API_HOST_NEW + "ycl_dingdan_detail", // 30
+			API_HOST_NEW + "wxpay", API_HOST_NEW + "zfbpay",
+			API_HOST_NEW + "ycl_wxpay", API_HOST_NEW + "ycl_zfbpay",
+			API_HOST_NEW + "company", API_HOST_NEW + "location",
+			API_HOST_NEW + "comm_xilie", API_HOST_NEW + "comm_xinghao",
+			API_HOST_NEW + "comm_guige", API_HOST_NEW + "comm_price", // 40
+			API_HOST_NEW + "dlcp_mx", API_HOST_NEW + "ycl_mx",
+			API_HOST_NEW + "tuikuan", API_HOST_NEW + "cp_tongji",
+			API_HOST_NEW + "hc_guige", API_HOST_NEW + "unused",
+			API_HOST_NEW + "alldq", API_HOST_NEW + "zzpp",
+			API_HOST_NEW + "unused", API_HOST_NEW + "unused", // 50
+			API_HOST_NEW + "unused", API_HOST_NEW + "dingdan_delete",
+			API_HOST_NEW + "ycl_dingdan_delete", API_HOST_NEW + "change_name",
+			API_HOST_NEW + "bjd_upload", API_HOST_NEW + "tsxx",
+			API_HOST_NEW + "tsxx_delete", API_HOST_NEW + "unused",
+			API_HOST_NEW + "cpfl", API_HOST_NEW + "md", // 60
+			API_HOST_NEW + "md_edit", API_HOST_NEW + "md_list",
+			API_HOST_NEW + "bjd_list", API_HOST_NEW + "bjd_add",
+			API_HOST_NEW + "bjd_delete", API_HOST_NEW + "bjd_detail",
+			API_HOST_NEW + "unused", API_HOST_NEW + "bjd_note",
+			API_HOST_NEW + "hc_page", // 70
 	};
 
 	public static void checkNewSplash(Context context, ApiRequestListener listener) {
@@ -236,5 +261,295 @@ public class HomeAPI {
 	public static void get_duokai(Context context, ApiRequestListener listener, String userId, String loginUnique) {
 		String param = "user_Id=" + userId + "&login_unique=" + loginUnique;
 		new ApiAsyncTask(context, ACTION_GET_duokai, listener, param, 1).execute();
+	}
+
+	public static void register(Context context, ApiRequestListener listener, int code, String phone, int jibie,
+			String changjia_user_id, String city) {
+		String param = "phone=" + phone + "&code=" + code + "&jibie=" + jibie + "&changjia_user_id=" + changjia_user_id
+				+ "&city=" + city;
+		new ApiAsyncTask(context, 2, listener, param, 0).execute();
+	}
+
+	public static void changePassword(Context context, ApiRequestListener listener, String user_id, String oldpasswd,
+			String passwd, String sign) {
+		String param = "user_id=" + user_id + "&oldpasswd=" + oldpasswd + "&passwd=" + passwd + "&sign=" + sign;
+		new ApiAsyncTask(context, 3, listener, param, 0).execute();
+	}
+
+	public static void getAllJiegou(Context context, ApiRequestListener listener, String id) {
+		String param = "id=" + id;
+		new ApiAsyncTask(context, 6, listener, param, 0).execute();
+	}
+
+	public static void getAllXinghao(Context context, ApiRequestListener listener, String id) {
+		String param = "id=" + id;
+		new ApiAsyncTask(context, 7, listener, param, 0).execute();
+	}
+
+	public static void getAllGuige(Context context, ApiRequestListener listener, String id) {
+		String param = "id=" + id;
+		new ApiAsyncTask(context, 8, listener, param, 0).execute();
+	}
+
+	public static void getAllPinpai(Context context, ApiRequestListener listener, String fenlei_id) {
+		String param = "fenlei_id=" + fenlei_id;
+		new ApiAsyncTask(context, 9, listener, param, 0).execute();
+	}
+
+	public static void getYCLXilie(Context context, ApiRequestListener listener, String date) {
+		String param = "date=" + date;
+		new ApiAsyncTask(context, 10, listener, param, 0).execute();
+	}
+
+	public static void getAgentTouch(Context context, ApiRequestListener listener, String param) {
+		new ApiAsyncTask(context, 11, listener, param, 0).execute();
+	}
+
+	public static void getYCLGuige(Context context, ApiRequestListener listener, String id) {
+		String param = "id=" + id;
+		new ApiAsyncTask(context, 16, listener, param, 0).execute();
+	}
+
+	public static void getYCLPinpai(Context context, ApiRequestListener listener, String fenlei_id) {
+		String param = "fenlei_id=" + fenlei_id;
+		new ApiAsyncTask(context, 17, listener, param, 0).execute();
+	}
+
+	public static void getPwd_NewPwd(Context context, ApiRequestListener listener, String phone, String code) {
+		String param = "phone=" + phone + "&code=" + code;
+		new ApiAsyncTask(context, 18, listener, param, 0).execute();
+	}
+
+	public static void getDLCPJiage(Context context, ApiRequestListener listener, String changjia_user_id,
+			String area_id, int jibie, String user_id, int kucun, int zhongliang, String fenlei_id) {
+		String param = "changjia_user_id=" + changjia_user_id + "&area_id=" + area_id + "&jibie=" + jibie
+				+ "&user_id=" + user_id + "&kucun=" + kucun + "&zhongliang=" + zhongliang + "&fenlei_id=" + fenlei_id;
+		new ApiAsyncTask(context, 20, listener, param, 0).execute();
+	}
+
+	public static void getLoginJibie(Context context, ApiRequestListener listener, String user_id) {
+		String param = "user_id=" + user_id;
+		new ApiAsyncTask(context, 21, listener, param, 0).execute();
+	}
+
+	public static void getYCLPrice(Context context, ApiRequestListener listener, String gongyingshang_id, int hanshui,
+			int shuliang, String fenlei_id) {
+		String param = "gongyingshang_id=" + gongyingshang_id + "&hanshui=" + hanshui + "&shuliang=" + shuliang
+				+ "&fenlei_id=" + fenlei_id;
+		new ApiAsyncTask(context, 22, listener, param, 0).execute();
+	}
+
+	public static void getKucun(Context context, ApiRequestListener listener, String changjia_user_id, String area_id,
+			String fenlei_id) {
+		String param = "changjia_user_id=" + changjia_user_id + "&area_id=" + area_id + "&fenlei_id=" + fenlei_id;
+		new ApiAsyncTask(context, 23, listener, param, 0).execute();
+	}
+
+	public static void tiJiaoOrder(Context context, ApiRequestListener listener, String param) {
+		new ApiAsyncTask(context, 24, listener, param, 0).execute();
+	}
+
+	public static void getOrderList(Context context, ApiRequestListener listener, String user_id, String page,
+			String zhuangtai) {
+		String param = "user_id=" + user_id + "&page=" + page + "&zhuangtai=" + zhuangtai;
+		new ApiAsyncTask(context, 26, listener, param, 0).execute();
+	}
+
+	public static void getOrderDetail(Context context, ApiRequestListener listener, String orderId) {
+		String param = "dingdan_id=" + orderId;
+		new ApiAsyncTask(context, 27, listener, param, 0).execute();
+	}
+
+	public static void getYclKucun(Context context, ApiRequestListener listener, String gongyingshang_id,
+			String fenlei_id) {
+		String param = "gongyingshang_id=" + gongyingshang_id + "&fenlei_id=" + fenlei_id;
+		new ApiAsyncTask(context, 28, listener, param, 0).execute();
+	}
+
+	public static void ycltiJiaoOrder(Context context, ApiRequestListener listener, String param) {
+		new ApiAsyncTask(context, 29, listener, param, 0).execute();
+	}
+
+	public static void getYclOrderList(Context context, ApiRequestListener listener, String user_id, String page,
+			String zhuangtai) {
+		String param = "user_id=" + user_id + "&page=" + page + "&zhuangtai=" + zhuangtai;
+		new ApiAsyncTask(context, 30, listener, param, 0).execute();
+	}
+
+	public static void getYclOrderDetail(Context context, ApiRequestListener listener, String orderId) {
+		String param = "dingdan_id=" + orderId;
+		new ApiAsyncTask(context, 31, listener, param, 0).execute();
+	}
+
+	public static void getWxpay(Context context, ApiRequestListener listener, String orderId) {
+		String param = "dingdan_id=" + orderId;
+		new ApiAsyncTask(context, 32, listener, param, 0).execute();
+	}
+
+	public static void getZfbpay(Context context, ApiRequestListener listener, String orderIdAndSign) {
+		String param = "dingdan_id=" + orderIdAndSign;
+		new ApiAsyncTask(context, 33, listener, param, 0).execute();
+	}
+
+	public static void getYCLWxpay(Context context, ApiRequestListener listener, String orderId) {
+		String param = "dingdan_id=" + orderId;
+		new ApiAsyncTask(context, 34, listener, param, 0).execute();
+	}
+
+	public static void getYCLZfbpay(Context context, ApiRequestListener listener, String orderIdAndSign) {
+		String param = "dingdan_id=" + orderIdAndSign;
+		new ApiAsyncTask(context, 35, listener, param, 0).execute();
+	}
+
+	public static void getCompany(Context context, ApiRequestListener listener, String changjia_user_id) {
+		String param = "changjia_user_id=" + changjia_user_id;
+		new ApiAsyncTask(context, 36, listener, param, 0).execute();
+	}
+
+	public static void getComLocation(Context context, ApiRequestListener listener, String changjia_user_id) {
+		String param = "changjia_user_id=" + changjia_user_id;
+		new ApiAsyncTask(context, 37, listener, param, 0).execute();
+	}
+
+	public static void getCommXilie(Context context, ApiRequestListener listener, String changjia_user_id) {
+		String param = "changjia_user_id=" + changjia_user_id;
+		new ApiAsyncTask(context, 38, listener, param, 0).execute();
+	}
+
+	public static void getCommXinghao(Context context, ApiRequestListener listener, String fenlei_id,
+			String changjia_user_id) {
+		String param = "fenlei_id=" + fenlei_id + "&changjia_user_id=" + changjia_user_id;
+		new ApiAsyncTask(context, 39, listener, param, 0).execute();
+	}
+
+	public static void getCommPrice(Context context, ApiRequestListener listener, String xinghao_id, String user_id,
+			String area_id, int jibie, String changjia_user_id) {
+		String param = "xinghao_id=" + xinghao_id + "&user_id=" + user_id + "&area_id=" + area_id + "&jibie=" + jibie
+				+ "&changjia_user_id=" + changjia_user_id;
+		new ApiAsyncTask(context, 41, listener, param, 0).execute();
+	}
+
+	public static void getDlcpMx(Context context, ApiRequestListener listener, String fenlei_id, String user_id,
+			String diqu_id, int jibie) {
+		String param = "fenlei_id=" + fenlei_id + "&user_id=" + user_id + "&diqu_id=" + diqu_id + "&jibie=" + jibie;
+		new ApiAsyncTask(context, 42, listener, param, 0).execute();
+	}
+
+	public static void getYclMx(Context context, ApiRequestListener listener, String fenlei_id) {
+		String param = "fenlei_id=" + fenlei_id;
+		new ApiAsyncTask(context, 43, listener, param, 0).execute();
+	}
+
+	public static void getTuikuan(Context context, ApiRequestListener listener, String liyou, String orderId) {
+		String param = "liyou=" + liyou + "&dingdan_id=" + orderId;
+		new ApiAsyncTask(context, 44, listener, param, 0).execute();
+	}
+
+	public static void getCpTji(Context context, ApiRequestListener listener, String changjia_user_id,
+			String fenlei_id, String user_id) {
+		String param = "changjia_user_id=" + changjia_user_id + "&fenlei_id=" + fenlei_id + "&user_id=" + user_id;
+		new ApiAsyncTask(context, 45, listener, param, 0).execute();
+	}
+
+	public static void getAlldq(Context context, ApiRequestListener listener) {
+		new ApiAsyncTask(context, 48, listener, " ", 0).execute();
+	}
+
+	public static void getZzPp(Context context, ApiRequestListener listener, String changjia_user_id) {
+		String param = "changjia_user_id=" + changjia_user_id;
+		new ApiAsyncTask(context, 49, listener, param, 0).execute();
+	}
+
+	public static void getDeleteOrder(Context context, ApiRequestListener listener, String orderId) {
+		String param = "dingdan_id=" + orderId;
+		new ApiAsyncTask(context, 53, listener, param, 0).execute();
+	}
+
+	public static void getDeleteOrderYcl(Context context, ApiRequestListener listener, String orderId) {
+		String param = "dingdan_id=" + orderId;
+		new ApiAsyncTask(context, 54, listener, param, 0).execute();
+	}
+
+	public static void getChangeZsName(Context context, ApiRequestListener listener, String user_id, String xingming) {
+		String param = "user_id=" + user_id + "&xingming=" + xingming;
+		new ApiAsyncTask(context, 55, listener, param, 0).execute();
+	}
+
+	public static void getScbjd(Context context, ApiRequestListener listener, String param) {
+		new ApiAsyncTask(context, 56, listener, param, 0).execute();
+	}
+
+	public static void getTsxx(Context context, ApiRequestListener listener, int page, String user_id) {
+		String param = "page=" + page + "&user_id=" + user_id;
+		new ApiAsyncTask(context, 57, listener, param, 0).execute();
+	}
+
+	public static void getDeletemsg(Context context, ApiRequestListener listener, int id, String user_id) {
+		String param = "id=" + id + "&user_id=" + user_id;
+		new ApiAsyncTask(context, 58, listener, param, 0).execute();
+	}
+
+	public static void getCpflNew(Context context, ApiRequestListener listener, String changjia_user_id) {
+		String param = "changjia_user_id=" + changjia_user_id;
+		new ApiAsyncTask(context, 60, listener, param, 0).execute();
+	}
+
+	public static void getFwsMD(Context context, ApiRequestListener listener, String changjia_user_id, String area_id,
+			String user_id) {
+		String param = "changjia_user_id=" + changjia_user_id + "&area_id=" + area_id + "&user_id=" + user_id;
+		new ApiAsyncTask(context, 61, listener, param, 0).execute();
+	}
+
+	public static void getFwsXGmd(Context context, ApiRequestListener listener, String changjia_user_id,
+			String area_id, String user_id, String store_name, String store_address) {
+		String param = "changjia_user_id=" + changjia_user_id + "&area_id=" + area_id + "&user_id=" + user_id
+				+ "&store_name=" + store_name + "&store_address=" + store_address;
+		new ApiAsyncTask(context, 62, listener, param, 0).execute();
+	}
+
+	public static void getFwsMDLV(Context context, ApiRequestListener listener, String changjia_user_id, String lat,
+			String lng, int page, String keyword, String area_code) {
+		String param = "changjia_user_id=" + changjia_user_id + "&lat=" + lat + "&lng=" + lng + "&page=" + page
+				+ "&keyword=" + keyword + "&area_code=" + area_code;
+		new ApiAsyncTask(context, 63, listener, param, 0).execute();
+	}
+
+	public static void getBjdlv(Context context, ApiRequestListener listener, String changjia_user_id, String user_id,
+			int page, String jibie, String xiaoshoujibie) {
+		String param = "changjia_user_id=" + changjia_user_id + "&user_id=" + user_id + "&page=" + page + "&jibie=" + jibie
+				+ "&xiaoshoujibie=" + xiaoshoujibie;
+		new ApiAsyncTask(context, 64, listener, param, 0).execute();
+	}
+
+	public static void getBjdAdd(Context context, ApiRequestListener listener, String user_id,
+			String changjia_user_id, String type, String gross_profit, String weight, String is_tax,
+			String is_transport_fee, String is_package_fee, String company, String offerer, String total_money,
+			String jibie, String xiaoshoujibie, String mobile, String xiangxi, String after_days) {
+		String param = "user_id=" + user_id + "&changjia_user_id=" + changjia_user_id + "&type=" + type
+				+ "&total_gross_profit=" + gross_profit + "&weight=" + weight + "&is_tax=" + is_tax
+				+ "&is_transport_fee=" + is_transport_fee + "&is_package_fee=" + is_package_fee + "&company=" + company
+				+ "&offerer=" + offerer + "&total_money=" + total_money + "&jibie=" + jibie + "&xiaoshoujibie="
+				+ xiaoshoujibie + "&mobile=" + mobile + "&xiangxi=" + xiangxi + "&after_days=" + after_days;
+		new ApiAsyncTask(context, 65, listener, param, 0).execute();
+	}
+
+	public static void getDeletebjd(Context context, ApiRequestListener listener, String user_id, String id) {
+		String param = "user_id=" + user_id + "&id=" + id;
+		new ApiAsyncTask(context, 66, listener, param, 0).execute();
+	}
+
+	public static void getHqBjd(Context context, ApiRequestListener listener, String changjia_user_id, String user_id,
+			String id) {
+		String param = "changjia_user_id=" + changjia_user_id + "&user_id=" + user_id + "&id=" + id;
+		new ApiAsyncTask(context, 67, listener, param, 0).execute();
+	}
+
+	public static void getBjsm(Context context, ApiRequestListener listener, String user_id, String id, String note) {
+		String param = "user_id=" + user_id + "&id=" + id + "&note=" + note;
+		new ApiAsyncTask(context, 69, listener, param, 0).execute();
+	}
+
+	public static void getHcPage(Context context, ApiRequestListener listener) {
+		new ApiAsyncTask(context, 70, listener, " ", 0).execute();
 	}
 }

@@ -1,0 +1,106 @@
+// Stand-in for the Easemob chat SDK: keeps accounts and this device's messages in memory and
+// "downloads" only local files;
+// no chat server, not the real SDK.
+package com.easemob.chat;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import com.easemob.EMCallBack;
+import com.easemob.exceptions.EaseMobException;
+
+public class EMChatManager {
+	private static final EMChatManager instance = new EMChatManager();
+
+	/** Registered accounts: user name to password. */
+	private final Map<String, String> accounts = new HashMap<String, String>();
+
+	/** This device's conversations: peer user name to the texts sent, oldest first. */
+	private final Map<String, List<String>> conversations = new LinkedHashMap<String, List<String>>();
+
+	public static EMChatManager getInstance() {
+		return instance;
+	}
+
+	/** Registers an account; an empty name or a name already taken fails, as on the server. */
+	public synchronized void createAccountOnServer(String username, String password) throws EaseMobException {
+		if (username == null || username.length() == 0 || password == null || password.length() == 0) {
+			throw new EaseMobException("illegal user name or password");
+		}
+		if (accounts.containsKey(username)) {
+			throw new EaseMobException("user already exists: " + username);
+		}
+		accounts.put(username, password);
+	}
+
+	/**
+	 * Copies remoteUrl (a file:// URL or a local path) to localUrl and reports on callback, on the
+	 * calling thread. Anything else fails with onError: there is no file server here.
+	 */
+	public void downloadFile(String remoteUrl, String localUrl, Map<String, String> headers, EMCallBack callback) {
+		String path = remoteUrl == null ? null : remoteUrl.startsWith("file://") ? remoteUrl.substring(7) : remoteUrl;
+		File from = path == null ? null : new File(path);
+		if (from == null || !from.isFile() || localUrl == null) {
+			callback.onError(400, "no such file: " + remoteUrl);
+			return;
+		}
+		File to = new File(localUrl);
+		try {
+			if (!from.getCanonicalFile().equals(to.getCanonicalFile())) {
+				if (to.getParentFile() != null) {
+					to.getParentFile().mkdirs();
+				}
+				InputStream in = new FileInputStream(from);
+				OutputStream out = new FileOutputStream(to);
+				try {
+					byte[] buffer = new byte[8192];
+					int n;
+					while ((n = in.read(buffer)) > 0) {
+						out.write(buffer, 0, n);
+					}
+				} finally {
+					in.close();
+					out.close();
+				}
+			}
+		} catch (IOException e) {
+			callback.onError(500, e.getMessage());
+			return;
+		}
+		callback.onProgress(100, "");
+		callback.onSuccess();
+	}
+
+	public synchronized void sendTextMessage(String toUser, String text) {
+		getMessages(toUser).add(text);
+	}
+
+	public synchronized List<String> getMessages(String user) {
+		List<String> messages = conversations.get(user);
+		if (messages == null) {
+			messages = new ArrayList<String>();
+			conversations.put(user, messages);
+		}
+		return messages;
+	}
+
+	/** Users this device has a conversation with. */
+	public synchronized List<String> getConversationUsers() {
+		List<String> users = new ArrayList<String>();
+		for (Map.Entry<String, List<String>> e : conversations.entrySet()) {
+			if (!e.getValue().isEmpty()) {
+				users.add(e.getKey());
+			}
+		}
+		return users;
+	}
+}
