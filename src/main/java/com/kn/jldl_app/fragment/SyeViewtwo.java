@@ -621,6 +621,7 @@ public class SyeViewtwo extends Fragment implements View.OnClickListener, OnWhee
 			if (noyclwheel3 == 0) {
 				int pCurrent = yclgg_wheelview.getCurrentItem();
 				String yclppid = children_yclgg1.get(yclggkeyid).get(pCurrent).getId();
+				bjmxyclggid = yclppid;
 				Log.d("yclppid1wheel = ", yclppid+" 行数"+pCurrent);
 				if(Utils.isNetworkAvailable(getActivity().getApplicationContext())){
 					HomeAPI.getYCLPinpai(getActivity().getApplicationContext(),
