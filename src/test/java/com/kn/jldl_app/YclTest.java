@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+import android.widget.EditText;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -14,6 +17,7 @@ import com.kn.jldl_app.activity.Bjmx;
 import com.kn.jldl_app.activity.Maolidian;
 import com.kn.jldl_app.activity.Tjdd;
 import com.kn.jldl_app.common.utils.SharePreferenceUtil;
+import com.kn.jldl_app.common.utils.Utils;
 import com.kn.jldl_app.fragment.SyeViewtwo;
 import com.kn.jldl_app.json.bean.YclItem;
 import com.kn.jldl_app.myviewlyt.YclLinelytv;
@@ -26,6 +30,7 @@ import kankan.wheel.widget.WheelView;
 import kankan.wheel.widget.adapters.ArrayWheelAdapter;
 
 import org.junit.Before;
+import static org.junit.Assert.assertNull;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** Tab 1, second page: raw materials (fragment SyeViewtwo) against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +59,7 @@ public class YclTest extends AppTestBase {
 		page = new SyeViewtwo();
 		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commit();
 		host.getSupportFragmentManager().executePendingTransactions();
-		waitPrice("52000.0");
+		waitPrice(Utils.isNetworkAvailable(host) ? "52000.0" : "0");
 	}
 
 	@Test
@@ -131,6 +137,40 @@ public class YclTest extends AppTestBase {
 		assertEquals(Tjdd.class.getName(), order.getComponent().getClassName());
 		YclItem item = ((List<List<YclItem>>) order.getSerializableExtra("msgObj")).get(0).get(0);
 		assertEquals("301/50112/0/1", item.getCpyclgysid() + "/" + item.getCpyclgg() + "/" + item.getCpyclhanshui() + "/" + item.getCpnum());
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void quantityGivesSubtotalAndTotalAndAnEmptyOneBlocksQuoteAndOrder() throws Exception {
+		assertEquals(View.GONE, page.getView().findViewById(R.id.yclsumbtnlyt).getVisibility());
+		add();
+		View row = ((YclLinelytv) page.getView().findViewById(R.id.yclmylv)).getChildAt(0);
+		((EditText) row.findViewById(R.id.cpnumtxt)).setText("3");
+		assertEquals("156000.0", text(row, R.id.cpxiaojitxt));
+		assertEquals("156000.0", text(page.getView(), R.id.yclhjstr));
+		click(R.id.yclscddbtn);
+		Intent order = shadowOf(host).getNextStartedActivity();
+		assertEquals("3", ((List<List<YclItem>>) order.getSerializableExtra("msgObj")).get(0).get(0).getCpnum());
+		((EditText) row.findViewById(R.id.cpnumtxt)).setText("");
+		assertEquals("0.0", text(page.getView(), R.id.yclhjstr));
+		click(R.id.yclscbjdbtn);
+		assertEquals("数量不能为空", ShadowToast.getTextOfLatestToast());
+		click(R.id.yclscddbtn);
+		assertEquals("数量不能为空", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(host).getNextStartedActivity());
+	}
+
+	@Test
+	public void offlineTheWheelsComeFromTheCachedCatalogue() throws Exception {
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(null);
+		openPage();
+		assertEquals("*铜材,绝缘料", items(R.id.yclxl_wheelview));
+		assertEquals("*Φ8mm,Φ2.6mm", items(R.id.yclgg_wheelview));
+		assertEquals("*暂无数据", items(R.id.yclpp_wheelview));
+		assertEquals("0", text(page.getView(), R.id.yclprice));
+		pick(R.id.yclxl_wheelview, 1);
+		assertEquals("*YJ-30", items(R.id.yclgg_wheelview));
 	}
 
 	private void add() throws Exception {
