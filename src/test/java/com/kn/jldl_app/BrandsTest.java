@@ -90,9 +90,11 @@ public class BrandsTest extends AppTestBase {
 		user("370100", "201");
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.findViewById(R.id.main_tab_three).performClick();
-		FourthViewFragment.fourcon.initFourFrg(); // what showing the tab runs
 		final GridView grid = (GridView) FourthViewFragment.fourcon.getView().findViewById(R.id.GridViewId);
 		waitFor(() -> grid.getAdapter() != null);
+		final Object first = grid.getAdapter();
+		main.findViewById(R.id.main_tab_three).performClick(); // shown again: still listed once
+		waitFor(() -> grid.getAdapter() != first);
 		assertEquals(1, grid.getAdapter().getCount()); // 华光线缆 sells only in 北京
 		grid.performItemClick(null, 0, 0);
 		Intent i = next(main, Jldlzizhi.class);

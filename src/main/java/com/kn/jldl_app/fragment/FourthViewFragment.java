@@ -119,6 +119,7 @@ public class FourthViewFragment extends Fragment implements View.OnClickListener
 			// The grid is filled only when errcode is 0 and msg is not null.
 			if (ppcj.getErrcode() == 0 && ppcj.getMsg() != null
 					&& !"0".equals(ppcj.getMsg().size())) {
+				mGridData.clear();
 				for (int i = 0; i < ppcj.getMsg().size(); i++) {
 
 					GridItem item = new GridItem();
@@ -126,7 +127,6 @@ public class FourthViewFragment extends Fragment implements View.OnClickListener
 					item.setImage(ppcj.getMsg().get(i).getLogo());
 					item.setChangjia_user_id(ppcj.getMsg().get(i)
 							.getChangjia_user_id());
-					// New items are appended to mGridData without clearing it first.
 					mGridData.add(item);
 
 				}

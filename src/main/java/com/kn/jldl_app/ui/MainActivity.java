@@ -14,6 +14,7 @@ import com.kn.jldl_app.common.net.ApiAsyncTask;
 import com.kn.jldl_app.common.utils.CustomViewPager;
 import com.kn.jldl_app.common.utils.SharePreferenceUtil;
 import com.kn.jldl_app.common.weidget.BaseActivity;
+import com.kn.jldl_app.fragment.FourthViewFragment;
 import com.kn.jldl_app.fragmentadapter.FragmentAdapter;
 import com.kn.jldl_app.myviewlyt.CustomProgressDialog;
 
@@ -152,6 +153,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 		case R.id.main_tab_three:
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 			viewPager.setCurrentItem(TAB_THREE);
+			FourthViewFragment.fourcon.initFourFrg();
 			break;
 		case R.id.main_tab_four:
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
