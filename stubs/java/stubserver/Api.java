@@ -373,8 +373,8 @@ class Api {
 		case "bjd_note":
 		case "bjd_upload":
 			return Orders.quotes(this, p, u);
-		default:
-			return null;
+		default: // the pictures data.json names (logos, makers' photos): a plain tile coloured by name
+			return p.matches("[\\w/]+\\.(png|jpg)") ? Pages.picture(p) : null;
 		}
 	}
 

@@ -4,6 +4,11 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import javax.imageio.ImageIO;
+
 import static stubserver.Api.s;
 
 class Pages {
@@ -53,5 +58,20 @@ class Pages {
 						+ " 正品。</p><p>产品：" + esc(api.name(api.up(f)) + " " + api.name(f)) + "</p>");
 			}
 		return html("防伪查询", "<p>未查到生产编码 " + esc(code) + "，请谨慎购买。</p>");
+	}
+
+	/** A 120x80 PNG of one colour taken from the file name. */
+	static byte[] picture(String name) {
+		BufferedImage img = new BufferedImage(120, 80, BufferedImage.TYPE_INT_RGB);
+		for (int x = 0; x < 120; x++)
+			for (int y = 0; y < 80; y++)
+				img.setRGB(x, y, name.hashCode() & 0xffffff);
+		ByteArrayOutputStream b = new ByteArrayOutputStream();
+		try {
+			ImageIO.write(img, "png", b);
+		} catch (IOException e) {
+			throw new RuntimeException(e);
+		}
+		return b.toByteArray();
 	}
 }

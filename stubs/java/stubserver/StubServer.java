@@ -102,8 +102,9 @@ public class StubServer implements HttpHandler {
 			r = Api.err("服务器错误");
 		}
 		boolean html = r instanceof String;
-		byte[] out = (html ? (String) r : GSON.toJson(r)).getBytes(UTF_8);
-		ex.getResponseHeaders().set("Content-Type", (html ? "text/html" : "application/json") + ";charset=UTF-8");
+		byte[] out = r instanceof byte[] ? (byte[]) r : (html ? (String) r : GSON.toJson(r)).getBytes(UTF_8);
+		ex.getResponseHeaders().set("Content-Type", r instanceof byte[] ? "image/png"
+				: (html ? "text/html" : "application/json") + ";charset=UTF-8");
 		ex.sendResponseHeaders(status, out.length);
 		ex.getResponseBody().write(out);
 		ex.close();
