@@ -40,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 10: the brand tab, a maker's pages and location, the service providers, the anti-counterfeit check. */
@@ -175,7 +176,7 @@ public class BrandsTest extends AppTestBase {
 		province.setSelection(2); // 全部省份, 北京市, 山东省
 		waitFor(() -> city.getAdapter().getCount() == 2);
 		city.setSelection(1); // 济南市, 青岛市
-		waitFor(() -> true);
+		ShadowLooper.idleMainLooper(); // the spinner tells its listener
 		q.findViewById(R.id.fwsss_btn).performClick();
 		waitFor(() -> lv.getAdapter().getCount() == 1);
 		assertEquals("金龙市南服务店", row(lv, 0, R.id.ifwsmText));
