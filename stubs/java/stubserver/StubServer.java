@@ -76,6 +76,14 @@ public class StubServer implements HttpHandler {
 		return CODES.get(phone);
 	}
 
+	/** How many statistics pings (code 45, cp_tongji) came for this brand and spec. */
+	public int tongji(String cj, String fenlei) {
+		synchronized (api) {
+			Integer n = api.tongji.get(cj + "/" + fenlei);
+			return n == null ? 0 : n;
+		}
+	}
+
 	public static void main(String[] args) throws IOException {
 		StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8899);
 		System.out.println("Server stand-in listening on 127.0.0.1:" + s.port());
