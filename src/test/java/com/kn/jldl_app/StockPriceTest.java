@@ -144,7 +144,8 @@ public class StockPriceTest extends AppTestBase {
 		Spinner series = (Spinner) page.findViewById(R.id.cehua);
 		assertEquals(2, series.getAdapter().getCount());
 		assertEquals("电力电缆", series.getAdapter().getItem(0));
-		assertEquals(3, ((GridView) page.findViewById(R.id.listviewgrid)).getAdapter().getCount());
+		GridView models = (GridView) page.findViewById(R.id.listviewgrid);
+		assertEquals(3, models.getAdapter().getCount());
 		assertEquals("YJV22", ((TextView) page.findViewById(R.id.text2)).getText().toString());
 		String url = shadowOf(web).getLastLoadedUrl();
 		assertEquals("http://api.pricing.example:9090/api/changjianbaojia/get_baojia?xinghao_id=1111,1112,1211"
@@ -152,6 +153,9 @@ public class StockPriceTest extends AppTestBase {
 		String html = fetch(url);
 		assertTrue(html, html.contains("服务商价") && html.contains("<td>3*95+1*50</td><td>185.0</td>"));
 		assertTrue(html, html.contains("toJava.chakan_kucun('11111')"));
+		models.performItemClick(null, 2, 2); // the chosen model goes first
+		assertTrue(shadowOf(web).getLastLoadedUrl().contains("?xinghao_id=1211,1111,1112&"));
+		assertEquals("YJV22-8.7/15", ((TextView) page.findViewById(R.id.text1)).getText().toString());
 
 		Object bridge = shadowOf(web).getJavascriptInterface("toJava");
 		bridge.getClass().getMethod("chakan_kucun", String.class).invoke(bridge, "11111");
