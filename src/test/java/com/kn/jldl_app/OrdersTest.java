@@ -1,6 +1,7 @@
 package com.kn.jldl_app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,8 +10,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -131,26 +135,38 @@ public class OrdersTest extends AppTestBase {
 	}
 
 	@Test
-	public void myOrdersFiltersByStatusTabAndDeletesAnUnpaidOrder() throws Exception {
+	public void myOrdersPagesFiltersByStatusTabAndDeletesAnUnpaidOrder() throws Exception {
 		login("3", "13800000003", "370200", 3);
-		order("3");
-		order("3");
+		for (int i = 0; i < 11; i++)
+			order("3");
 		final MyOrder my = Robolectric.buildActivity(MyOrder.class, new Intent().putExtra("whichorder", 0)).setup().get();
-		ListView lv = list(my, 2);
+		ListView lv = list(my, 10);
+		lv.setSelection(9); // scrolled to the end, then pulled up
+		shadowOf(Looper.getMainLooper()).idle();
+		View pull = my.findViewById(R.id.refresh_view);
+		pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 600, 0));
+		pull.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 100, 0));
+		pull.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 10, 100, 0));
+		list(my, 11); // page 2 appended
 		my.findViewById(R.id.czsmwdddText).performClick(); // the help picture
-		android.widget.LinearLayout tabs = (android.widget.LinearLayout) my.findViewById(R.id.hsv_content);
+		LinearLayout tabs = (LinearLayout) my.findViewById(R.id.hsv_content);
 		tabs.getChildAt(2).performClick(); // 待发货
 		waitFor(() -> "抱歉，您没有订单".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(0, lv.getAdapter().getCount());
 		tabs.getChildAt(1).performClick(); // 待支付
-		lv = list(my, 2);
+		lv = list(my, 10);
 
+		String bh = ((TextView) row(lv, 0).findViewById(R.id.order_list__bh)).getText().toString();
 		row(lv, 0).findViewById(R.id.delete_order).performClick();
 		AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestDialog();
 		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+		final Object shown = lv.getAdapter();
 		tabs.getChildAt(0).performClick();
-		list(my, 1);
+		final ListView l = lv;
+		waitFor(() -> l.getAdapter() != shown);
+		assertEquals(10, lv.getAdapter().getCount());
+		assertNotEquals(bh, ((TextView) row(lv, 0).findViewById(R.id.order_list__bh)).getText().toString());
 	}
 
 	@Test
@@ -179,6 +195,7 @@ public class OrdersTest extends AppTestBase {
 		waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
 		pay.findViewById(R.id.wxbtn_pay).performClick();
 		waitFor(() -> !((android.app.Dialog) ShadowAlertDialog.getLatestDialog()).isShowing());
+		assertEquals("支付失败", ShadowToast.getTextOfLatestToast()); // WeChat is not there: nothing more is shown
 		pay.findViewById(R.id.pay_back).performClick();
 		assertTrue(pay.isFinishing());
 		assertNull(next(pay)); // unpaid: no return to my orders
