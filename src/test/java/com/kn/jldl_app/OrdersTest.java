@@ -217,6 +217,7 @@ public class OrdersTest extends AppTestBase {
 		tk.findViewById(R.id.bt_tuikuan).performClick();
 		waitFor(() -> tk.isFinishing());
 		assertEquals("退款申请已提交", ShadowToast.getTextOfLatestToast());
+		assertTrue(post("dingdan_detail", "dingdan_id=1").contains("\"tuikuanliyou\":\"规格下错了\""));
 
 		MyOrder again = Robolectric.buildActivity(MyOrder.class, next(tk)).setup().get();
 		r = row(list(again, 1), 0);
@@ -251,5 +252,24 @@ public class OrdersTest extends AppTestBase {
 		final TextView price = (TextView) od.findViewById(R.id.all_price);
 		waitFor(() -> price.getText().length() > 0);
 		assertEquals("117520.0", price.getText().toString()); // 2 t × 52000 × 1.13 (with tax)
+	}
+
+	@Test
+	public void submitRefusesABadPhoneAndShowsTheServersRefusal() throws Exception {
+		login("2", "13800000002", "110100", 8);
+		SyeViewone.ppflall.clear();
+		SyeViewone.ppflall.add(new ArrayList<BxcpItem>(Arrays.asList(item("华光线缆", "202", "11112", "3"))));
+		Intent in = new Intent(RuntimeEnvironment.getApplication(), Tjdd.class).putExtra("type", 0);
+		in.putExtra("msgObj", (Serializable) SyeViewone.ppflall);
+		final Tjdd t = Robolectric.buildActivity(Tjdd.class, in).setup().get();
+		((EditText) t.findViewById(R.id.sh_address)).setText("北京市光华路8号");
+		((EditText) t.findViewById(R.id.mjzs)).setText("无");
+		((EditText) t.findViewById(R.id.shr_phone)).setText("12345");
+		t.findViewById(R.id.tjddbtn).performClick();
+		assertEquals("请输入正确手机号码", ShadowToast.getTextOfLatestToast());
+		((EditText) t.findViewById(R.id.shr_phone)).setText("13800000002");
+		t.findViewById(R.id.tjddbtn).performClick();
+		waitFor(() -> ShadowToast.getTextOfLatestToast().contains("暂无报价")); // 华光 has no price for this spec
+		assertTrue(!t.isFinishing());
 	}
 }
