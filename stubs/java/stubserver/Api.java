@@ -100,7 +100,11 @@ class Api {
 			String id = "" + seq++;
 			u = jo("user_id", id, "phone", g("phone"), "password", pw, "xingming", g("phone"), "token", "tk" + id);
 			JsonArray acs = new JsonArray();
-			acs.add(jo("jibie", "" + i(g("jibie"), 10), "xiaoshoujibie", 0, "area_id", g("city"), "changjia_user_id", cj));
+			if (i(g("jibie"), 10) == 0) { // 经销商: a dealer of the chosen brand, like user 1
+				u.addProperty("jibie", "0");
+				u.addProperty("changjia_user_id", cj);
+			} else
+				acs.add(jo("jibie", "" + i(g("jibie"), 10), "xiaoshoujibie", 0, "area_id", g("city"), "changjia_user_id", cj));
 			u.add("accounts", acs);
 			d.getAsJsonArray("users").add(u);
 			StubServer.CODES.remove(g("phone"));

@@ -135,8 +135,9 @@ public class AccountTest extends AppTestBase {
 	@Test
 	public void accountMenuChangesRealNameAndStoreInfo() throws Exception {
 		loggedIn("2", "13800000002", 8, "202", "110100");
-		Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
-		Activity menu = Robolectric.buildActivity(HbingMsg.class, new Intent()).setup().get();
+		Activity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+		main.findViewById(R.id.wdxxi_rlyt).performClick(); // 我的信息 on the fifth tab
+		Activity menu = Robolectric.buildActivity(HbingMsg.class, shadowOf(main).getNextStartedActivity()).setup().get();
 
 		menu.findViewById(R.id.mdxx_rlyt).performClick(); // shown for jibie 8 only
 		Intent mdIntent = shadowOf(menu).getNextStartedActivity();
@@ -173,7 +174,10 @@ public class AccountTest extends AppTestBase {
 	@Test
 	public void accountManagementSwitchesAccountAndLogsOut() throws Exception {
 		loggedIn("2", "13800000002", 8, "202", "110100");
-		Intent in = new Intent().putExtra("dqzh", "华光线缆 北京城区 区域经理");
+		spf().setZhxx("华光线缆 北京城区 区域经理");
+		Activity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+		main.findViewById(R.id.zhgl_rlyt).performClick(); // 账号管理 on the fifth tab
+		Intent in = shadowOf(main).getNextStartedActivity();
 		final Activity um = Robolectric.buildActivity(UserManagerActivity.class, in).setup().get();
 		final ListView list = (ListView) um.findViewById(R.id.zhao_lv);
 		waitFor(() -> list.getChildCount() == 2);
