@@ -2,12 +2,14 @@ package com.kn.jldl_app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -181,23 +183,26 @@ public class AccountTest extends AppTestBase {
 		final Activity um = Robolectric.buildActivity(UserManagerActivity.class, in).setup().get();
 		final ListView list = (ListView) um.findViewById(R.id.zhao_lv);
 		waitFor(() -> list.getChildCount() == 2);
-		list.getChildAt(1).findViewById(R.id.userglzhlyt).performClick();
-		waitFor(() -> list.getChildAt(1).findViewById(R.id.radioBtn) != null
-				&& ((android.widget.RadioButton) list.getChildAt(1).findViewById(R.id.radioBtn)).isChecked());
+		pick(list, 1);
 		um.findViewById(R.id.changezhtxt).performClick();
 		assertEquals("不能切换同一账号!", ShadowToast.getTextOfLatestToast());
-		list.getChildAt(0).findViewById(R.id.userglzhlyt).performClick();
-		waitFor(() -> ((android.widget.RadioButton) list.getChildAt(0).findViewById(R.id.radioBtn)).isChecked());
+		pick(list, 0);
 		um.findViewById(R.id.changezhtxt).performClick();
-		assertEquals(MainActivity.class, next(um));
+		waitFor(() -> shadowOf(um).peekNextStartedActivity() != null);
+		Intent toMain = shadowOf(um).getNextStartedActivity();
+		assertEquals(MainActivity.class, intentClass(toMain));
+		assertTrue(main.isFinishing()); // the old account's main screen goes
 		assertEquals("金龙电缆 济南市 黄金销售", spf().getZhxx());
 		assertEquals(9, spf().getJibie());
 		assertEquals("201", spf().getCjUid());
 		assertEquals("370100", spf().getAreaId());
 
-		Activity um2 = Robolectric.buildActivity(UserManagerActivity.class, in).setup().get();
+		Activity main2 = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
+		main2.findViewById(R.id.zhgl_rlyt).performClick();
+		Activity um2 = Robolectric.buildActivity(UserManagerActivity.class, shadowOf(main2).getNextStartedActivity()).setup().get();
 		um2.findViewById(R.id.exitzhtxt).performClick();
 		assertEquals(LoginActivity.class, next(um2));
+		assertTrue(main2.isFinishing());
 		assertEquals("", spf().getIslogin());
 	}
 
@@ -219,6 +224,12 @@ public class AccountTest extends AppTestBase {
 
 	private static void set(Activity a, int id, String text) {
 		((EditText) a.findViewById(id)).setText(text);
+	}
+
+	/** Taps an account row; the list redraws with its radio checked. */
+	private static void pick(final ListView list, final int row) throws Exception {
+		list.getChildAt(row).findViewById(R.id.userglzhlyt).performClick();
+		waitFor(() -> ((RadioButton) list.getChildAt(row).findViewById(R.id.radioBtn)).isChecked());
 	}
 
 	private static void toast(final String text) throws Exception {

@@ -53,6 +53,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.fragmentmain);
+		activityJLend.add(this);
 		initView();
 	}
 
