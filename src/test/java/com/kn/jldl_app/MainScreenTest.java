@@ -45,6 +45,7 @@ public class MainScreenTest extends AppTestBase {
 		Class<?>[] pages = { FirstViewFragment.class, SecondViewFragment.class, FourthViewFragment.class,
 				ThirdViewFragment.class, FiveViewFragment.class };
 		assertEquals(0, MainActivity.viewPager.getCurrentItem());
+		assertTrue(((RadioButton) main.findViewById(R.id.main_tab_one)).isChecked());
 		for (int i = 4; i >= 0; i--) {
 			main.findViewById(tabs[i]).performClick();
 			assertEquals(i, MainActivity.viewPager.getCurrentItem());
