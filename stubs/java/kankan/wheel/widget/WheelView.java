@@ -81,6 +81,10 @@ public class WheelView extends View {
 		invalidate();
 	}
 
+	public ArrayWheelAdapter<?> getViewAdapter() {
+		return adapter;
+	}
+
 	public int getCurrentItem() {
 		return currentItem;
 	}
