@@ -133,6 +133,35 @@ public class CableProductsTest extends AppTestBase {
 		waitFor(() -> jiage.getText().toString().endsWith("统一价：88.0元/米"));
 	}
 
+	@Test
+	public void quantitiesMakeTheTotalsAndAnEmptyOneStopsQuoteAndOrder() throws Exception {
+		dealer();
+		open("210.5");
+		main.findViewById(R.id.jrbx_btn1).performClick();
+		TextView num = (TextView) view(R.id.bxcpmylv).findViewById(R.id.cpnumtxt);
+		num.setText("2");
+		assertEquals("370.0 7.4", text(R.id.hjstr) + " " + text(R.id.zzstr11));
+		num.setText("");
+		view(R.id.scbjdbtn).performClick();
+		assertEquals("数量不能为空", ShadowToast.getTextOfLatestToast());
+		view(R.id.scddbtn).performClick();
+		assertEquals("数量不能为空", ShadowToast.getTextOfLatestToast());
+		assertEquals(null, shadowOf(main).getNextStartedActivity());
+	}
+
+	@Test
+	public void offlineWithoutCacheTheWheelsSayNoDataAndNothingIsAdded() throws Exception {
+		dealer();
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(null);
+		main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		waitFor(() -> SyeViewone.sycon.getView() != null && items(R.id.pp_wheelview).equals("暂无数据"));
+		assertEquals("暂无数据|暂无数据", items(R.id.xl_wheelview) + "|" + items(R.id.gg_wheelview));
+		view(R.id.jrbx_btn1).performClick();
+		assertEquals("网络不可用！", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, ((ViewGroup) view(R.id.bxcpmylv)).getChildCount());
+	}
+
 	// ---- helpers ----
 
 	private MainActivity main;
