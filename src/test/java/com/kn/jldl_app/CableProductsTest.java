@@ -65,8 +65,8 @@ public class CableProductsTest extends AppTestBase {
 		waitFor(() -> text(R.id.line3dj).equals("4.8"));
 		assertEquals("华光线缆", items(R.id.pp_wheelview));
 
-		main.findViewById(R.id.qhsyeidText).performClick(); // brands first (code 11), then their catalogue (60)
-		waitFor(() -> items(R.id.pp_wheelview).equals("金龙电缆,华光线缆") && text(R.id.line3dj).equals("210.5"));
+		toggle("210.5"); // brands first (code 11), then their catalogue (60)
+		assertEquals("金龙电缆,华光线缆", items(R.id.pp_wheelview));
 		turnToLast(R.id.pp_wheelview);
 		waitFor(() -> text(R.id.line3dj).equals("205.0"));
 		assertEquals("0.6/1kV|YJV", items(R.id.dy_wheelview) + "|" + items(R.id.xh_wheelview));
@@ -88,6 +88,7 @@ public class CableProductsTest extends AppTestBase {
 	public void offlineThePagePricesFromTheCacheTheMeTabFilled() throws Exception {
 		dealer();
 		open("210.5");
+		toggle("210.5"); // the brand-first page keeps its lists too
 		main.findViewById(R.id.hc_rlyt).performClick(); // FiveViewFragment: code 70, then product_cache/baojia pages
 		waitFor(() -> "缓存完毕！".equals(ShadowToast.getTextOfLatestToast()));
 		String port = System.getProperty("http.proxyPort");
@@ -97,6 +98,8 @@ public class CableProductsTest extends AppTestBase {
 		try {
 			main = Robolectric.buildActivity(MainActivity.class).setup().get();
 			waitFor(() -> text(R.id.line3dj).equals("210.5"));
+			assertEquals("185.0 金龙电缆,华光线缆", text(R.id.line1dj) + " " + items(R.id.pp_wheelview));
+			toggle("210.5");
 			assertEquals("185.0 金龙电缆,华光线缆", text(R.id.line1dj) + " " + items(R.id.pp_wheelview));
 		} finally {
 			System.setProperty("http.proxyPort", port);
@@ -184,6 +187,13 @@ public class CableProductsTest extends AppTestBase {
 	private void open(final String luguo) throws Exception {
 		main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		waitFor(() -> text(R.id.line3dj).equals(luguo));
+	}
+
+	/** Switches the page between catalogue-first and brand-first and waits for the new page's price. */
+	private void toggle(final String luguo) throws Exception {
+		final View before = SyeViewone.sycon.getView();
+		main.findViewById(R.id.qhsyeidText).performClick();
+		waitFor(() -> SyeViewone.sycon.getView() != before && text(R.id.line3dj).equals(luguo));
 	}
 
 	private static View view(int id) {
