@@ -1,6 +1,7 @@
 package com.kn.jldl_app.activity;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -295,7 +296,7 @@ public class Cpbjd extends Activity implements View.OnClickListener,
 
 			case R.id.bcpic_rlyt:
 				Bitmap bt = ScreenShot.getBitmapByView(bjdscrl);
-				picpath = "/sdcard/screen_test.png";
+				picpath = ScreenShot.picPath();
 				break;
 			case R.id.fxpic_rlyt:
 				check_t = 1;
@@ -491,7 +492,7 @@ public class Cpbjd extends Activity implements View.OnClickListener,
 							// The view is captured on the UI thread because it must be drawn
 							// there.
 							jlbitmap = ScreenShot.getBitmapByView(bjdscrl);
-							picpath = "/sdcard/screen_test.png";
+							picpath = ScreenShot.picPath();
 							// tzhandler was created on the main thread, so the share dialog also
 							// opens there.
 							tzhandler.sendEmptyMessage(1);
@@ -542,6 +543,13 @@ public class Cpbjd extends Activity implements View.OnClickListener,
 			check_t = 1;
 			new Thread(networkTask_time).start();
 
+			break;
+		case R.id.ylbjdbtn:// 预览报价单
+			jlbitmap = ScreenShot.getBitmapByView(bjdscrl);
+			picpath = ScreenShot.picPath();
+			Intent intentyl = new Intent(Cpbjd.this, CpbjdBrowse.class);
+			intentyl.putExtra("imdz", picpath);
+			startActivity(intentyl);
 			break;
 
 		default:

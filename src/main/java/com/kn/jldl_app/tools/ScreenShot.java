@@ -3,13 +3,23 @@ package com.kn.jldl_app.tools;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Environment;
 import android.widget.ScrollView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class ScreenShot {
 
+	/** Where the picture of the last shot is kept (/sdcard/screen_test.png on a phone). */
+	public static String picPath() {
+		return new File(Environment.getExternalStorageDirectory(), "screen_test.png").getPath();
+	}
+
 	/**
 	 * The whole content of the ScrollView, also the part scrolled out of sight, on a white
-	 * background.
+	 * background; also written to picPath() as a PNG.
 	 */
 	public static Bitmap getBitmapByView(ScrollView scrollView) {
 		int h = 0;
@@ -21,6 +31,13 @@ public class ScreenShot {
 		Canvas canvas = new Canvas(bitmap);
 		canvas.drawColor(Color.WHITE);
 		scrollView.draw(canvas);
+		try {
+			FileOutputStream out = new FileOutputStream(picPath());
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+			out.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		return bitmap;
 	}
 }

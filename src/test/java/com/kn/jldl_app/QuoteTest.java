@@ -1,0 +1,237 @@
+package com.kn.jldl_app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.kn.jldl_app.activity.Bjmx;
+import com.kn.jldl_app.activity.BjsmAct;
+import com.kn.jldl_app.activity.Cpbjd;
+import com.kn.jldl_app.activity.CpbjdBrowse;
+import com.kn.jldl_app.activity.Maolidian;
+import com.kn.jldl_app.activity.WdbjdlvActivity;
+import com.kn.jldl_app.common.utils.SharePreferenceUtil;
+import com.kn.jldl_app.json.bean.BxcpItem;
+import com.kn.jldl_app.ui.R;
+
+import cn.sharesdk.onekeyshare.OnekeyShare;
+
+import java.io.File;
+import java.io.InputStream;
+import java.io.Serializable;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Quotes: price details, margin quote, quote sheet and share, my quotes (dealer 13800000001, brand 201). */
+@RunWith(RobolectricTestRunner.class)
+public class QuoteTest extends AppTestBase {
+
+	@Before
+	public void logIn() {
+		SharePreferenceUtil spf = new SharePreferenceUtil(RuntimeEnvironment.getApplication(), "saveUserMsg");
+		spf.setUserId("1");
+		spf.setAreaId("370100");
+		spf.setJibie(0);
+		spf.setXSJibie(0);
+		spf.setCjUid("201");
+		spf.setBjcjuid("201");
+		spf.setPhone("13800000001");
+		spf.setXingming("王经销");
+		spf.setIslogin("logining");
+	}
+
+	@Test
+	public void priceDetailsShowEveryBrandsPriceUnitAndStock() throws Exception {
+		Intent in = new Intent(RuntimeEnvironment.getApplication(), Bjmx.class); // as tab 1's 明细 button
+		in.putExtra("istype", 0);
+		in.putExtra("fenleiid", "11111");
+		in.putExtra("mxname", "YJV-0.6/1kV-3*95+1*50");
+		in.putExtra("diquid", "370100");
+		in.putExtra("cjjibie", "0");
+		final Bjmx bjmx = Robolectric.buildActivity(Bjmx.class, in).setup().get();
+		final ViewGroup rows = (ViewGroup) bjmx.findViewById(R.id.bjmxmylv);
+		waitFor(() -> rows.getChildCount() == 2);
+		assertEquals("金龙电缆 185.0 米 1650", row(rows.getChildAt(0)));
+		assertEquals("华光线缆 181.0 米 400", row(rows.getChildAt(1)));
+
+		in = new Intent(RuntimeEnvironment.getApplication(), Bjmx.class); // as tab 2 (raw materials)
+		in.putExtra("istype", 1);
+		in.putExtra("fenleiid", "50111");
+		in.putExtra("mxname", "铜材-无氧铜杆-Φ8mm");
+		in.putExtra("yclgysid", "301");
+		final Bjmx ycl = Robolectric.buildActivity(Bjmx.class, in).setup().get();
+		final ViewGroup yrows = (ViewGroup) ycl.findViewById(R.id.bjmxmylv);
+		waitFor(() -> yrows.getChildCount() == 2);
+		assertEquals("价格(含税)", ((TextView) ycl.findViewById(R.id.dwnameshow)).getText().toString());
+		assertEquals("江铜供应 52000.0 6760.0 120", row(yrows.getChildAt(0)));
+	}
+
+	@Test
+	public void marginQuoteComputesTotalsAndSavesThenOpensTheSheet() throws Exception {
+		Maolidian ml = openMaolidian();
+		((EditText) ml.findViewById(R.id.maoli_dot)).setText("10");
+		// 185 * 1.1 = 203.5 for one metre; 76 * 1.1 = 83.6 for two
+		assertEquals("370.7元", ((TextView) ml.findViewById(R.id.zeredit)).getText().toString());
+		ml.findViewById(R.id.mlhs_btn).performClick();
+		((EditText) ml.findViewById(R.id.bjdweditg)).setText("济南建工");
+		ml.findViewById(R.id.qdbtn).performClick();
+		Intent sheet = waitStarted(ml);
+		assertEquals(Cpbjd.class.getName(), sheet.getComponent().getClassName());
+		assertEquals("济南建工", sheet.getStringExtra("bjdwin"));
+		assertEquals(1, sheet.getIntExtra("hsvalue", 0));
+
+		JsonObject q = quotes().getAsJsonArray("msg").get(0).getAsJsonObject();
+		assertEquals("370.7", q.get("total_money").getAsString());
+		assertEquals("10", q.get("total_gross_profit").getAsString());
+		assertEquals("1", q.get("is_tax").getAsString());
+	}
+
+	@Test
+	public void quoteSheetSavesTakesItsPictureAndShares() throws Exception {
+		Maolidian ml = openMaolidian();
+		ml.findViewById(R.id.qdbtn).performClick(); // no company name
+		Intent sheetIntent = waitStarted(ml);
+		Cpbjd sheet = Robolectric.buildActivity(Cpbjd.class, sheetIntent).setup().get();
+		assertEquals(View.GONE, sheet.findViewById(R.id.bjdwrlyt).getVisibility());
+		assertEquals("337元", ((TextView) sheet.findViewById(R.id.hjiprice)).getText().toString());
+		waitFor(() -> !sheet.isFinishing() && ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
+
+		sheet.findViewById(R.id.ylbjdbtn).performClick();
+		Intent browse = waitStarted(sheet);
+		assertEquals(CpbjdBrowse.class.getName(), browse.getComponent().getClassName());
+		String pic = browse.getStringExtra("imdz");
+		assertTrue(new File(pic).length() > 0);
+		CpbjdBrowse b = Robolectric.buildActivity(CpbjdBrowse.class, browse).setup().get();
+		b.findViewById(R.id.browseshare).performClick();
+		assertEquals(pic, OnekeyShare.lastShown.imagePath);
+	}
+
+	@Test
+	public void myQuotesOpenNoteAndDelete() throws Exception {
+		Maolidian ml = openMaolidian();
+		((EditText) ml.findViewById(R.id.maoli_dot)).setText("10");
+		((EditText) ml.findViewById(R.id.bjdweditg)).setText("济南建工");
+		ml.findViewById(R.id.qdbtn).performClick();
+		waitStarted(ml);
+
+		WdbjdlvActivity lv = Robolectric.buildActivity(WdbjdlvActivity.class).setup().get();
+		final ListView list = (ListView) lv.findViewById(R.id.wdbjdlv);
+		waitFor(() -> list.getAdapter() != null);
+		final int n = list.getAdapter().getCount(); // newest first
+		View item = list.getAdapter().getView(0, null, list);
+		assertEquals("370.7元", ((TextView) item.findViewById(R.id.izeredit)).getText().toString());
+		assertEquals("济南建工", ((TextView) item.findViewById(R.id.ibjdweditg)).getText().toString());
+
+		item.findViewById(R.id.wdbjdall).performClick(); // open it again
+		Intent again = waitStarted(lv);
+		Maolidian ml2 = Robolectric.buildActivity(Maolidian.class, again).setup().get();
+		assertEquals("10", ((EditText) ml2.findViewById(R.id.maoli_dot)).getText().toString());
+		assertEquals("370.7元", ((TextView) ml2.findViewById(R.id.zeredit)).getText().toString());
+		assertEquals(2, ((ViewGroup) ml2.findViewById(R.id.maolimylv)).getChildCount());
+
+		item.findViewById(R.id.ibjsmbtnbj).performClick(); // a note
+		Intent note = shadowOf(lv).getNextStartedActivity();
+		final BjsmAct sm = Robolectric.buildActivity(BjsmAct.class, note).setup().get();
+		sm.findViewById(R.id.bjsm_bcan).performClick();
+		assertEquals("请填写报价说明!", ShadowToast.getTextOfLatestToast());
+		((EditText) sm.findViewById(R.id.bjsm_et)).setText("含送货上门");
+		sm.findViewById(R.id.bjsm_bcan).performClick();
+		waitFor(() -> sm.isFinishing());
+		assertEquals("含送货上门", quotes().getAsJsonArray("msg").get(0).getAsJsonObject().get("note").getAsString());
+
+		item.findViewById(R.id.wdbjdall).performLongClick(); // delete
+		AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+		ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		waitFor(() -> "删除成功！".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(n - 1, list.getAdapter().getCount());
+		assertEquals(n - 1, quotes().getAsJsonArray("msg").size());
+	}
+
+	/** Two chosen cables as tab 1 adds them (dealer: service price), the second one with 2 metres. */
+	private static Maolidian openMaolidian() throws Exception {
+		List<BxcpItem> chosen = new ArrayList<BxcpItem>();
+		chosen.add(item("YJV-0.6/1kV-3*95+1*50", "11111", 210.5f, 192.0f, 198.0f, 185.0f, "1"));
+		chosen.add(item("YJV-0.6/1kV-4*25", "11112", 88.0f, 80.0f, 82.5f, 76.0f, "2"));
+		Intent in = new Intent(RuntimeEnvironment.getApplication(), Maolidian.class); // as tab 1's 生成报价
+		in.putExtra("isxg", 0);
+		in.putExtra("type", 0);
+		in.putExtra("afterday", "0");
+		in.putExtra("allweight", "5.89");
+		Bundle b = new Bundle();
+		b.putSerializable("bxcpObj", (Serializable) chosen);
+		in.putExtras(b);
+		Maolidian ml = Robolectric.buildActivity(Maolidian.class, in).setup().get();
+		assertEquals("337元", ((TextView) ml.findViewById(R.id.zeredit)).getText().toString());
+		return ml;
+	}
+
+	private static BxcpItem item(String name, String spec, float ty, float bj, float hj, float fws, String num) {
+		BxcpItem it = new BxcpItem();
+		it.setCpname(name);
+		it.setCpprice(fws + "");
+		it.setCpxiaoji(fws + "");
+		it.setCpbjprice(fws + "");
+		it.setCpsumprice(fws * Integer.parseInt(num) + "");
+		it.setTyprice(ty);
+		it.setBjinxsprice(bj);
+		it.setHjinxsprice(hj);
+		it.setJpfwsprice(fws);
+		it.setCpnum(num);
+		it.setCpkucun("0米");
+		it.setCpdw("米");
+		it.setCppinpai("金龙电缆");
+		it.setCpppuid("201");
+		it.setCpgg(spec);
+		it.setScbh("");
+		it.setCjjibie("0");
+		it.setCjxsjibie("2");
+		it.setCpmld("0");
+		return it;
+	}
+
+	private static Intent waitStarted(Activity from) throws Exception {
+		waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+		return shadowOf(from).getNextStartedActivity();
+	}
+
+	private static String row(View v) {
+		return ((TextView) v.findViewById(R.id.ghsmx)).getText() + " " + ((TextView) v.findViewById(R.id.djmx)).getText()
+				+ " " + ((TextView) v.findViewById(R.id.mimx)).getText() + " " + ((TextView) v.findViewById(R.id.kcckmx)).getText();
+	}
+
+	/** The user's quotes as the server stand-in holds them (code 64's path). */
+	private static JsonObject quotes() throws Exception {
+		HttpURLConnection c = (HttpURLConnection) new URL("http://api.example:9090/api/bjd_list").openConnection();
+		c.setDoOutput(true);
+		c.getOutputStream().write("changjia_user_id=201&user_id=1&page=1".getBytes("UTF-8"));
+		InputStream in = c.getInputStream();
+		String s = new String(in.readAllBytes(), "UTF-8");
+		in.close();
+		return JsonParser.parseString(s).getAsJsonObject();
+	}
+}
