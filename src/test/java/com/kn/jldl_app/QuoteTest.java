@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -31,6 +32,8 @@ import com.kn.jldl_app.ui.R;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
 import java.io.File;
+
+import kankan.wheel.widget.WheelView;
 import java.io.InputStream;
 import java.io.Serializable;
 import java.net.HttpURLConnection;
@@ -98,17 +101,32 @@ public class QuoteTest extends AppTestBase {
 		// 185 * 1.1 = 203.5 for one metre; 76 * 1.1 = 83.6 for two
 		assertEquals("370.7元", ((TextView) ml.findViewById(R.id.zeredit)).getText().toString());
 		ml.findViewById(R.id.mlhs_btn).performClick();
-		((EditText) ml.findViewById(R.id.bjdweditg)).setText("济南建工");
+		ml.findViewById(R.id.ppdjlytg).performClick(); // the quoting company: the brands of the user's region
+		View brands = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		ViewGroup rows = (ViewGroup) brands.findViewById(R.id.bjdwppmylv);
+		assertEquals(1, rows.getChildCount());
+		rows.getChildAt(0).findViewById(R.id.bjdwdjpp_rlyt).performClick();
+		assertEquals("金龙电缆", ((EditText) ml.findViewById(R.id.bjdweditg)).getText().toString());
+		ml.findViewById(R.id.bjfhdatastr).performClick(); // delivery within 7 days
+		ViewGroup content = (ViewGroup) ml.findViewById(android.R.id.content);
+		ViewGroup picker = (ViewGroup) content.getChildAt(content.getChildCount() - 1);
+		WheelView wheel = find(picker, WheelView.class);
+		wheel.setCurrentItem(7);
+		find(picker, Button.class).performClick();
+		assertEquals("7", ((TextView) ml.findViewById(R.id.bjfhdatastr)).getText().toString());
 		ml.findViewById(R.id.qdbtn).performClick();
 		Intent sheet = waitStarted(ml);
 		assertEquals(Cpbjd.class.getName(), sheet.getComponent().getClassName());
-		assertEquals("济南建工", sheet.getStringExtra("bjdwin"));
+		assertEquals("金龙电缆", sheet.getStringExtra("bjdwin"));
 		assertEquals(1, sheet.getIntExtra("hsvalue", 0));
+		assertEquals("7", sheet.getStringExtra("fhdays"));
 
 		JsonObject q = quotes().getAsJsonArray("msg").get(0).getAsJsonObject();
 		assertEquals("370.7", q.get("total_money").getAsString());
 		assertEquals("10", q.get("total_gross_profit").getAsString());
 		assertEquals("1", q.get("is_tax").getAsString());
+		assertEquals("7", q.get("after_days").getAsString());
+		assertEquals("金龙电缆", q.get("company").getAsString());
 	}
 
 	@Test
@@ -186,6 +204,7 @@ public class QuoteTest extends AppTestBase {
 		b.putSerializable("bxcpObj", (Serializable) chosen);
 		in.putExtras(b);
 		Maolidian ml = Robolectric.buildActivity(Maolidian.class, in).setup().get();
+		waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()); // the brands (code 11)
 		assertEquals("337元", ((TextView) ml.findViewById(R.id.zeredit)).getText().toString());
 		return ml;
 	}
@@ -212,6 +231,17 @@ public class QuoteTest extends AppTestBase {
 		it.setCjxsjibie("2");
 		it.setCpmld("0");
 		return it;
+	}
+
+	private static <T extends View> T find(View v, Class<T> cls) {
+		if (cls.isInstance(v))
+			return cls.cast(v);
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			T t = find(((ViewGroup) v).getChildAt(i), cls);
+			if (t != null)
+				return t;
+		}
+		return null;
 	}
 
 	private static Intent waitStarted(Activity from) throws Exception {
