@@ -132,11 +132,15 @@ public class QuoteTest extends AppTestBase {
 	@Test
 	public void quoteSheetSavesTakesItsPictureAndShares() throws Exception {
 		Maolidian ml = openMaolidian();
+		ml.findViewById(R.id.mlbhs_btn).performClick();
+		ml.findViewById(R.id.mlhyf_btn).performClick();
+		ml.findViewById(R.id.mlbhbzf_btn).performClick();
 		ml.findViewById(R.id.qdbtn).performClick(); // no company name
 		Intent sheetIntent = waitStarted(ml);
 		Cpbjd sheet = Robolectric.buildActivity(Cpbjd.class, sheetIntent).setup().get();
 		assertEquals(View.GONE, sheet.findViewById(R.id.bjdwrlyt).getVisibility());
 		assertEquals("337元", ((TextView) sheet.findViewById(R.id.hjiprice)).getText().toString());
+		assertEquals("此报价不含税,含运费,不含包装费", ((TextView) sheet.findViewById(R.id.hsfstr)).getText().toString());
 		waitFor(() -> !sheet.isFinishing() && ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
 
 		sheet.findViewById(R.id.ylbjdbtn).performClick();
@@ -190,11 +194,46 @@ public class QuoteTest extends AppTestBase {
 		assertEquals(n - 1, quotes().getAsJsonArray("msg").size());
 	}
 
-	/** Two chosen cables as tab 1 adds them (dealer: service price), the second one with 2 metres. */
+	@Test
+	public void promotionPriceNeedsOneLevelAndRepricesEveryItem() throws Exception {
+		Maolidian ml = openMaolidian("0", "9");
+		ml.findViewById(R.id.jinjia).performClick();
+		AlertDialog no = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertEquals("您选择的产品不能使用此功能！", shadowOf(no).getMessage().toString());
+		no.dismiss();
+
+		ml = openMaolidian("9", "9"); // gold sales (level 9, sales level 0)
+		((EditText) ml.findViewById(R.id.maoli_dot)).setText("10");
+		ml.findViewById(R.id.jinjia).performClick();
+		ListView levels = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+				.findViewById(R.id.jinjia_lv);
+		assertEquals(2, levels.getCount());
+		levels.performItemClick(null, 1, 1); // 市场统一销售单价: 210.5 and 88 * 2, plus 10 %
+		assertEquals("425.15元", ((TextView) ml.findViewById(R.id.zeredit)).getText().toString());
+		assertEquals("210.5", Maolidian.jsbxcplist.get(0).getCpprice());
+	}
+
+	@Test
+	public void myQuotesOfAUserWithoutQuotesSayThereIsNone() throws Exception {
+		new SharePreferenceUtil(RuntimeEnvironment.getApplication(), "saveUserMsg").setUserId("3");
+		WdbjdlvActivity lv = Robolectric.buildActivity(WdbjdlvActivity.class).setup().get();
+		waitFor(() -> "暂无信息！".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(null, ((ListView) lv.findViewById(R.id.wdbjdlv)).getAdapter());
+	}
+
 	private static Maolidian openMaolidian() throws Exception {
+		return openMaolidian("0", "0");
+	}
+
+	/** Two chosen cables as tab 1 adds them (dealer: service price), the second one with 2 metres. */
+	private static Maolidian openMaolidian(String level1, String level2) throws Exception {
 		List<BxcpItem> chosen = new ArrayList<BxcpItem>();
 		chosen.add(item("YJV-0.6/1kV-3*95+1*50", "11111", 210.5f, 192.0f, 198.0f, 185.0f, "1"));
 		chosen.add(item("YJV-0.6/1kV-4*25", "11112", 88.0f, 80.0f, 82.5f, 76.0f, "2"));
+		chosen.get(0).setCjjibie(level1);
+		chosen.get(1).setCjjibie(level2);
+		for (BxcpItem it : chosen) // the sales level is the server's for level 9, else "2"
+			it.setCjxsjibie("9".equals(it.getCjjibie()) ? "0" : "2");
 		Intent in = new Intent(RuntimeEnvironment.getApplication(), Maolidian.class); // as tab 1's 生成报价
 		in.putExtra("isxg", 0);
 		in.putExtra("type", 0);
