@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -169,6 +170,10 @@ public class QuoteTest extends AppTestBase {
 		assertEquals("370.7元", ((TextView) item.findViewById(R.id.izeredit)).getText().toString());
 		assertEquals("济南建工", ((TextView) item.findViewById(R.id.ibjdweditg)).getText().toString());
 
+		pull(lv.findViewById(R.id.refresh_bjdlv_view), -1000); // the next page: there is none
+		waitFor(() -> "暂无更多！".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(n, list.getAdapter().getCount());
+
 		item.findViewById(R.id.wdbjdall).performClick(); // open it again
 		Intent again = waitStarted(lv);
 		Maolidian ml2 = Robolectric.buildActivity(Maolidian.class, again).setup().get();
@@ -281,6 +286,14 @@ public class QuoteTest extends AppTestBase {
 				return t;
 		}
 		return null;
+	}
+
+	private static void pull(View v, int dy) {
+		long t = android.os.SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 1200, 0));
+		for (int i = 1; i <= 10; i++)
+			v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, 1200 + dy * i / 10, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 100, 1200 + dy, 0));
 	}
 
 	private static Intent waitStarted(Activity from) throws Exception {
