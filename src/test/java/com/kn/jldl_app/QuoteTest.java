@@ -27,6 +27,7 @@ import com.kn.jldl_app.activity.CpbjdBrowse;
 import com.kn.jldl_app.activity.Maolidian;
 import com.kn.jldl_app.activity.WdbjdlvActivity;
 import com.kn.jldl_app.common.utils.SharePreferenceUtil;
+import com.kn.jldl_app.fragment.SyeViewone;
 import com.kn.jldl_app.json.bean.BxcpItem;
 import com.kn.jldl_app.ui.R;
 
@@ -82,6 +83,19 @@ public class QuoteTest extends AppTestBase {
 		waitFor(() -> rows.getChildCount() == 2);
 		assertEquals("金龙电缆 185.0 米 1650", row(rows.getChildAt(0)));
 		assertEquals("华光线缆 181.0 米 400", row(rows.getChildAt(1)));
+		final int[] told = { 0 }; // tab 1 is told of the new chosen item
+		SyeViewone.sycon = new SyeViewone() {
+			public void mxaddbx(int xstoast) {
+				told[0]++;
+			}
+		};
+		SyeViewone.bxcplist.clear();
+		rows.getChildAt(0).findViewById(R.id.bxmx).performClick(); // choose 金龙电缆
+		waitFor(() -> bjmx.isFinishing());
+		BxcpItem chosen = SyeViewone.bxcplist.get(0);
+		assertEquals(1, told[0]);
+		assertEquals("金龙电缆 201 185.0 1650米", chosen.getCppinpai() + " " + chosen.getCpppuid() + " " + chosen.getCpprice() + " "
+				+ chosen.getCpkucun());
 
 		in = new Intent(RuntimeEnvironment.getApplication(), Bjmx.class); // as tab 2 (raw materials)
 		in.putExtra("istype", 1);
