@@ -158,6 +158,12 @@ public class QuoteTest extends AppTestBase {
 		assertEquals("此报价不含税,含运费,不含包装费", ((TextView) sheet.findViewById(R.id.hsfstr)).getText().toString());
 		waitFor(() -> !sheet.isFinishing() && ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
 
+		OnekeyShare.lastShown = null;
+		sheet.findViewById(R.id.cpbrowseshare).performClick(); // share the sheet's picture straight away
+		waitFor(() -> OnekeyShare.lastShown != null);
+		assertTrue(new File(OnekeyShare.lastShown.imagePath).length() > 0);
+		assertEquals("保存到相册", OnekeyShare.lastShown.customerLabel);
+
 		sheet.findViewById(R.id.ylbjdbtn).performClick();
 		Intent browse = waitStarted(sheet);
 		assertEquals(CpbjdBrowse.class.getName(), browse.getComponent().getClassName());
