@@ -96,6 +96,8 @@ public class QuoteTest extends AppTestBase {
 		assertEquals(1, told[0]);
 		assertEquals("金龙电缆 201 185.0 1650米", chosen.getCppinpai() + " " + chosen.getCpppuid() + " " + chosen.getCpprice() + " "
 				+ chosen.getCpkucun());
+		SyeViewone.sycon = null;
+		SyeViewone.bxcplist.clear();
 
 		in = new Intent(RuntimeEnvironment.getApplication(), Bjmx.class); // as tab 2 (raw materials)
 		in.putExtra("istype", 1);
