@@ -50,7 +50,7 @@ import org.json.JSONObject;
 
 /**
  * Shows a quote built from intent extras and uploads it once in onCreate. It can also screenshot
- * the scroll view and pass that image to the share dialog.
+ * the scroll view and pass that image to the share dialog, or show it in CpbjdBrowse (预览报价单).
  */
 public class Cpbjd extends Activity implements View.OnClickListener,
 		ApiAsyncTask.ApiRequestListener {
