@@ -11,11 +11,15 @@ import org.apache.http.client.config.RequestConfig;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.methods.HttpUriRequest;
+import org.apache.http.config.RegistryBuilder;
 import org.apache.http.conn.ConnectTimeoutException;
+import org.apache.http.conn.socket.ConnectionSocketFactory;
+import org.apache.http.conn.socket.PlainConnectionSocketFactory;
 import org.apache.http.entity.ContentType;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClientBuilder;
+import org.apache.http.impl.conn.BasicHttpClientConnectionManager;
 
 /**
  * 网络请求：后台线程发出 HomeAPI.API_URLS[action] 请求，结果由 ApiResponseFactory 解析后在主线程交给监听者
@@ -46,7 +50,11 @@ public class ApiAsyncTask extends AsyncTask<Void, Void, Object> {
 	protected Object doInBackground(Void... params) {
 		String url = HomeAPI.API_URLS[mAction];
 		RequestConfig config = RequestConfig.custom().setConnectTimeout(TIMEOUT).setSocketTimeout(TIMEOUT).build();
-		CloseableHttpClient client = HttpClientBuilder.create().useSystemProperties().setDefaultRequestConfig(config).build();
+		// plain http only: the SSL factory clashes with the older org.apache.http classes inside android
+		BasicHttpClientConnectionManager conn = new BasicHttpClientConnectionManager(RegistryBuilder
+				.<ConnectionSocketFactory> create().register("http", PlainConnectionSocketFactory.getSocketFactory()).build());
+		CloseableHttpClient client = HttpClientBuilder.create().useSystemProperties().setConnectionManager(conn)
+				.setDefaultRequestConfig(config).build();
 		try {
 			HttpUriRequest request;
 			if (mMode == 1) {

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 
 /**
  * A ViewPager that does not page on a swipe. Its hosts change pages only through their tabs and
@@ -11,6 +13,8 @@ import android.view.MotionEvent;
  * highlight behind.
  */
 public class CustomViewPager extends ViewPager {
+
+	private boolean measuring;
 
 	public CustomViewPager(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -24,5 +28,25 @@ public class CustomViewPager extends ViewPager {
 	@Override
 	public boolean onTouchEvent(MotionEvent ev) {
 		return false;
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		measuring = true;
+		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+		measuring = false;
+	}
+
+	/**
+	 * A page added while measuring is measured by onMeasure right after; measuring it at once (as
+	 * this ViewPager does) would run a nested pager's fragment transactions inside this one's.
+	 */
+	@Override
+	public void addView(View child, int index, ViewGroup.LayoutParams params) {
+		if (measuring) {
+			addViewInLayout(child, index, checkLayoutParams(params) ? params : generateLayoutParams(params));
+		} else {
+			super.addView(child, index, params);
+		}
 	}
 }
