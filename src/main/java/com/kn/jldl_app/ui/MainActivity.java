@@ -14,6 +14,7 @@ import com.kn.jldl_app.common.net.ApiAsyncTask;
 import com.kn.jldl_app.common.utils.CustomViewPager;
 import com.kn.jldl_app.common.utils.SharePreferenceUtil;
 import com.kn.jldl_app.common.weidget.BaseActivity;
+import com.kn.jldl_app.fragment.ThirdViewFragment;
 import com.kn.jldl_app.fragmentadapter.FragmentAdapter;
 import com.kn.jldl_app.myviewlyt.CustomProgressDialog;
 
@@ -59,6 +60,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 	private void initView() {
 		spf = new SharePreferenceUtil(this.getApplicationContext(),"saveUserMsg");
 		dialog = CustomProgressDialog.createDialog(this);
+		FRG_FOUR = 0;
 		grreddot = findViewById(R.id.grreddot);
 		console_line_bottom = (LinearLayout) findViewById(R.id.console_line_bottom);
 		viewPager = (CustomViewPager) findViewById(R.id.viewpager);
@@ -156,6 +158,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 		case R.id.main_tab_four:
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 			viewPager.setCurrentItem(TAB_FOUR);
+			// the contacts pages load on the first visit to their tab
+			if (FRG_FOUR == 0) {
+				ThirdViewFragment.thirdcon.initThreeFrg();
+				FRG_FOUR = 1;
+			}
 			break;
 		case R.id.main_tab_five:
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

@@ -1,0 +1,107 @@
+package com.kn.jldl_app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.kn.jldl_app.activity.HbingMsg;
+import com.kn.jldl_app.activity.MyOrder;
+import com.kn.jldl_app.activity.QbfwsActivity;
+import com.kn.jldl_app.activity.TsMsgActivity;
+import com.kn.jldl_app.activity.TsMsgWeb;
+import com.kn.jldl_app.activity.UserManagerActivity;
+import com.kn.jldl_app.activity.WdbjdlvActivity;
+import com.kn.jldl_app.common.utils.SharePreferenceUtil;
+import com.kn.jldl_app.fragment.FiveViewFragment;
+import com.kn.jldl_app.hxactivity.ChatActivity;
+import com.kn.jldl_app.ui.MainActivity;
+import com.kn.jldl_app.ui.R;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowToast;
+
+/** The contacts tab and chat, the "me" tab with its price cache, and the messages list. */
+@RunWith(RobolectricTestRunner.class)
+public class ContactsMeMessagesTest extends AppTestBase {
+
+	private static void login(String userId, int jibie, String areaId, String cjUid, String name) {
+		SharePreferenceUtil spf = new SharePreferenceUtil(RuntimeEnvironment.getApplication(), "saveUserMsg");
+		spf.setUserId(userId);
+		spf.setJibie(jibie);
+		spf.setAreaId(areaId);
+		spf.setCjUid(cjUid);
+		spf.setXingming(name);
+		spf.setZhxx("济南市金龙电缆");
+		spf.setIslogin("logining");
+	}
+
+	private static ListView contactsAfterTabFour(ActivityController<MainActivity> c) throws Exception {
+		MainActivity main = c.get();
+		MainActivity.main_tab_four.performClick();
+		final ListView lv = (ListView) main.findViewById(R.id.lv_lxr);
+		waitFor(() -> lv.getCount() > 0 && !MainActivity.dialog.isShowing());
+		return lv;
+	}
+
+	private static String rowText(ListView lv, int i, int textId) {
+		return ((TextView) lv.getAdapter().getView(i, null, lv).findViewById(textId)).getText().toString();
+	}
+
+	private static Intent next(Activity a, Class<?> expected) {
+		Intent i = shadowOf(a).getNextStartedActivity();
+		assertEquals(expected.getName(), i.getComponent().getClassName());
+		return i;
+	}
+
+	@Test
+	public void contactsTabListsTheUsersContactsAndAMessageSentInChatShows() throws Exception {
+		login("2", 9, "370100", "201", "李销售");
+		ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+		ListView lv = contactsAfterTabFour(c);
+		assertEquals(1, lv.getCount()); // the brands serving 370100
+		assertEquals("金龙电缆", rowText(lv, 0, R.id.hxppText));
+
+		lv.getChildAt(0).performClick();
+		Intent chat = next(c.get(), ChatActivity.class);
+		assertEquals("cj201", chat.getStringExtra("userId"));
+		ChatActivity ca = Robolectric.buildActivity(ChatActivity.class, chat).setup().get();
+		((EditText) ca.findViewById(R.id.chatedit)).setText("请报YJV 3*95的价格");
+		ca.findViewById(R.id.chatsend).performClick();
+		ListView msgs = (ListView) ca.findViewById(R.id.chatlv);
+		assertEquals("请报YJV 3*95的价格", msgs.getAdapter().getItem(msgs.getCount() - 1));
+
+		c.pause().resume(); // back on the tab: the conversations page lists the chat
+		ListView hh = (ListView) c.get().findViewById(R.id.lv_hh);
+		assertEquals("cj201", hh.getAdapter().getItem(0));
+	}
+
+	@Test
+	public void level3SeesTheMakersAssignedContactsByAreaAndChatsByPhone() throws Exception {
+		login("3", 3, "370200", "201", "赵业务");
+		ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+		ListView lv = contactsAfterTabFour(c);
+		assertEquals(2, lv.getCount());
+		assertEquals("济南市(周渠道)", rowText(lv, 0, R.id.hxppText1));
+		lv.getChildAt(1).performClick();
+		assertEquals("13700000002", next(c.get(), ChatActivity.class).getStringExtra("userId"));
+	}
+}
