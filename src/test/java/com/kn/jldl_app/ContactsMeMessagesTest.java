@@ -36,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 /** The contacts tab and chat, the "me" tab with its price cache, and the messages list. */
@@ -103,5 +102,83 @@ public class ContactsMeMessagesTest extends AppTestBase {
 		assertEquals("济南市(周渠道)", rowText(lv, 0, R.id.hxppText1));
 		lv.getChildAt(1).performClick();
 		assertEquals("13700000002", next(c.get(), ChatActivity.class).getStringExtra("userId"));
+	}
+
+	@Test
+	public void meTabShowsTheUserAndItsEntriesOpenTheirScreens() throws Exception {
+		login("2", 9, "370100", "201", "李销售");
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		MainActivity.main_tab_five.performClick();
+		assertEquals("李销售", ((TextView) main.findViewById(R.id.usermctxt)).getText().toString());
+		assertEquals("济南市金龙电缆", ((TextView) main.findViewById(R.id.userinfotxt)).getText().toString());
+
+		main.findViewById(R.id.wdddbtn_rlyt).performClick();
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ycldd_rlyt).performClick();
+		assertEquals(1, next(main, MyOrder.class).getIntExtra("whichorder", -1));
+		main.findViewById(R.id.bjdlb_rlyt).performClick();
+		next(main, WdbjdlvActivity.class);
+		main.findViewById(R.id.zhgl_rlyt).performClick();
+		assertEquals("济南市金龙电缆", next(main, UserManagerActivity.class).getStringExtra("dqzh"));
+		main.findViewById(R.id.wdxxi_rlyt).performClick();
+		next(main, HbingMsg.class);
+		main.findViewById(R.id.qbfws_rlyt).performClick();
+		next(main, QbfwsActivity.class);
+		main.findViewById(R.id.jszc).performClick();
+		assertEquals("http://support.example", shadowOf(main).getNextStartedActivity().getDataString());
+
+		FiveViewFragment.badgeViewmsg.setBadgeCount(2); // unread messages
+		main.findViewById(R.id.tsxx_rlyt).performClick();
+		next(main, TsMsgActivity.class);
+		assertEquals(View.GONE, FiveViewFragment.badgeViewmsg.getVisibility());
+	}
+
+	@Test
+	public void cacheRefreshFillsThePriceCacheTabOneReadsOfflineAndClearEmptiesIt() throws Exception {
+		login("2", 9, "370100", "201", "李销售");
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		MainActivity.main_tab_five.performClick();
+		FiveViewFragment.PriceCache.clear();
+		main.findViewById(R.id.hc_rlyt).performClick();
+		final View done = main.findViewById(R.id.hcfswcheng);
+		waitFor(() -> done.getVisibility() == View.VISIBLE);
+		assertEquals("缓存完毕！", ShadowToast.getTextOfLatestToast());
+		String rows = FiveViewFragment.PriceCache.getAsString("21211"); // last page: 华光 only
+		assertTrue(rows, rows.contains("\"changjia\":\"华光线缆\"") && rows.contains("\"fuwushang\":4.2"));
+		assertTrue(FiveViewFragment.PriceCache.getAsString("11111").contains("金龙电缆"));
+
+		main.findViewById(R.id.qlhc_rlyt).performClick();
+		waitFor(() -> "暂无缓存".equals(((TextView) main.findViewById(R.id.hcjltxt)).getText().toString()));
+		assertEquals(null, FiveViewFragment.PriceCache.getAsString("11111"));
+	}
+
+	@Test
+	public void messagesListTheNoticesOneOpenedCountsAsReadOneSwipedAwayIsGone() throws Exception {
+		login("2", 9, "370100", "201", "李销售");
+		TsMsgActivity msg = Robolectric.buildActivity(TsMsgActivity.class).setup().get();
+		final ListView lv = (ListView) msg.findViewById(R.id.tsmsglv);
+		waitFor(() -> lv.getChildCount() == 3);
+		assertEquals("新品BV电线上市", rowText(lv, 0, R.id.tsmsgbttxt));
+		assertEquals(Color.BLACK, ((TextView) lv.getChildAt(0).findViewById(R.id.tsmsgbttxt)).getCurrentTextColor());
+		assertEquals(Color.LTGRAY, ((TextView) lv.getChildAt(2).findViewById(R.id.tsmsgbttxt)).getCurrentTextColor());
+
+		lv.performItemClick(lv.getChildAt(0), 0, 0);
+		Intent open = next(msg, TsMsgWeb.class);
+		TsMsgWeb web = Robolectric.buildActivity(TsMsgWeb.class, open).setup().get();
+		String url = shadowOf((android.webkit.WebView) web.findViewById(R.id.tsmsgwebwv)).getLastLoadedUrl();
+		HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection(); // what the WebView loads
+		InputStream in = page.getInputStream();
+		assertTrue(new String(in.readAllBytes(), "UTF-8").contains("BV 1*4 现已上市"));
+		in.close();
+		web.finish();
+		shadowOf(msg).receiveResult(open, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
+		waitFor(() -> ((TextView) lv.getChildAt(0).findViewById(R.id.tsmsgbttxt)).getCurrentTextColor() == Color.LTGRAY);
+
+		((ViewGroup) lv.getChildAt(1)).getChildAt(1).performClick(); // the row's swipe menu: 删除
+		waitFor(() -> lv.getAdapter().getCount() == 2);
+		assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+		TsMsgActivity again = Robolectric.buildActivity(TsMsgActivity.class).setup().get();
+		final ListView lv2 = (ListView) again.findViewById(R.id.tsmsglv);
+		waitFor(() -> lv2.getChildCount() == 2);
+		assertEquals("五月铜价调整通知", rowText(lv2, 1, R.id.tsmsgbttxt));
 	}
 }
