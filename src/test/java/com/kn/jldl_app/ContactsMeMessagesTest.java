@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -78,6 +79,8 @@ public class ContactsMeMessagesTest extends AppTestBase {
 		ListView lv = contactsAfterTabFour(c);
 		assertEquals(1, lv.getCount()); // the brands serving 370100
 		assertEquals("金龙电缆", rowText(lv, 0, R.id.hxppText));
+		c.get().findViewById(R.id.czsmhhText).performClick();
+		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing()); // help
 
 		lv.getChildAt(0).performClick();
 		Intent chat = next(c.get(), ChatActivity.class);
@@ -112,6 +115,8 @@ public class ContactsMeMessagesTest extends AppTestBase {
 		assertEquals("李销售", ((TextView) main.findViewById(R.id.usermctxt)).getText().toString());
 		assertEquals("济南市金龙电缆", ((TextView) main.findViewById(R.id.userinfotxt)).getText().toString());
 
+		main.findViewById(R.id.czsmgrzxText).performClick();
+		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing()); // help
 		main.findViewById(R.id.wdddbtn_rlyt).performClick();
 		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ycldd_rlyt).performClick();
 		assertEquals(1, next(main, MyOrder.class).getIntExtra("whichorder", -1));
@@ -176,9 +181,12 @@ public class ContactsMeMessagesTest extends AppTestBase {
 		((ViewGroup) lv.getChildAt(1)).getChildAt(1).performClick(); // the row's swipe menu: 删除
 		waitFor(() -> lv.getAdapter().getCount() == 2);
 		assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-		TsMsgActivity again = Robolectric.buildActivity(TsMsgActivity.class).setup().get();
-		final ListView lv2 = (ListView) again.findViewById(R.id.tsmsglv);
-		waitFor(() -> lv2.getChildCount() == 2);
-		assertEquals("五月铜价调整通知", rowText(lv2, 1, R.id.tsmsgbttxt));
+		final Object shown = lv.getAdapter();
+		View pull = msg.findViewById(R.id.tsrefresh_view); // pull down to reload from the server
+		pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+		pull.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, 400, 0));
+		pull.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 100, 400, 0));
+		waitFor(() -> lv.getAdapter() != shown && lv.getChildCount() == 2);
+		assertEquals("五月铜价调整通知", rowText(lv, 1, R.id.tsmsgbttxt));
 	}
 }
