@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.easemob.chat.FileMessageBody;
 import com.kn.jldl_app.activity.HbingMsg;
 import com.kn.jldl_app.activity.MyOrder;
 import com.kn.jldl_app.activity.QbfwsActivity;
@@ -24,12 +25,15 @@ import com.kn.jldl_app.activity.WdbjdlvActivity;
 import com.kn.jldl_app.common.utils.SharePreferenceUtil;
 import com.kn.jldl_app.fragment.FiveViewFragment;
 import com.kn.jldl_app.hxactivity.ChatActivity;
+import com.kn.jldl_app.hxactivity.ShowNormalFileActivity;
 import com.kn.jldl_app.ui.MainActivity;
 import com.kn.jldl_app.ui.R;
 
+import java.io.File;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -188,5 +192,25 @@ public class ContactsMeMessagesTest extends AppTestBase {
 		pull.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 100, 400, 0));
 		waitFor(() -> lv.getAdapter() != shown && lv.getChildCount() == 2);
 		assertEquals("五月铜价调整通知", rowText(lv, 1, R.id.tsmsgbttxt));
+	}
+
+	@Test
+	public void aReceivedFileIsFetchedThroughTheChatServiceAndOpened() throws Exception {
+		File sent = File.createTempFile("baojia", ".pdf");
+		Files.write(sent.toPath(), "%PDF".getBytes());
+		File local = new File(sent.getParentFile(), "received-" + sent.getName());
+		sent.deleteOnExit();
+		local.deleteOnExit();
+		Intent i = new Intent(RuntimeEnvironment.getApplication(), ShowNormalFileActivity.class);
+		i.putExtra("msgbody", new FileMessageBody(local.getPath(), "file://" + sent.getPath(), "s3"));
+		ShowNormalFileActivity a = Robolectric.buildActivity(ShowNormalFileActivity.class, i).setup().get();
+		Intent view = shadowOf(a).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, view.getAction());
+		assertEquals(local.getPath(), view.getData().getPath());
+		assertTrue(local.isFile() && a.isFinishing());
+
+		i.putExtra("msgbody", new FileMessageBody(local.getPath() + "2", "http://files.example/gone.pdf", ""));
+		a = Robolectric.buildActivity(ShowNormalFileActivity.class, i).setup().get();
+		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("文件下载失败"));
 	}
 }
