@@ -61,6 +61,7 @@ public class ContactsMeMessagesTest extends AppTestBase {
 	private static ListView contactsAfterTabFour(ActivityController<MainActivity> c) throws Exception {
 		MainActivity main = c.get();
 		MainActivity.main_tab_four.performClick();
+		main.findViewById(R.id.rightrlyt).performClick(); // 联系人
 		final ListView lv = (ListView) main.findViewById(R.id.lv_lxr);
 		waitFor(() -> lv.getCount() > 0 && !MainActivity.dialog.isShowing());
 		return lv;
@@ -95,7 +96,8 @@ public class ContactsMeMessagesTest extends AppTestBase {
 		ListView msgs = (ListView) ca.findViewById(R.id.chatlv);
 		assertEquals("请报YJV 3*95的价格", msgs.getAdapter().getItem(msgs.getCount() - 1));
 
-		c.pause().resume(); // back on the tab: the conversations page lists the chat
+		c.pause().resume(); // back on the tab: the messages page lists the chat
+		c.get().findViewById(R.id.leftrlyt).performClick();
 		ListView hh = (ListView) c.get().findViewById(R.id.lv_hh);
 		assertEquals("cj201", hh.getAdapter().getItem(0));
 	}
