@@ -14,6 +14,8 @@ import com.kn.jldl_app.common.net.ApiAsyncTask;
 import com.kn.jldl_app.common.utils.CustomViewPager;
 import com.kn.jldl_app.common.utils.SharePreferenceUtil;
 import com.kn.jldl_app.common.weidget.BaseActivity;
+import com.kn.jldl_app.fragment.FourthViewFragment;
+import com.kn.jldl_app.fragment.SecondViewFragment;
 import com.kn.jldl_app.fragment.ThirdViewFragment;
 import com.kn.jldl_app.fragmentadapter.FragmentAdapter;
 import com.kn.jldl_app.myviewlyt.CustomProgressDialog;
@@ -54,6 +56,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.fragmentmain);
+		activityJLend.add(this);
 		initView();
 	}
 
@@ -150,15 +153,17 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 		case R.id.main_tab_two:
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 			viewPager.setCurrentItem(TAB_TWO);
+			SecondViewFragment.secondcon.initTwoFrg();
 			break;
 		case R.id.main_tab_three:
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 			viewPager.setCurrentItem(TAB_THREE);
+			FourthViewFragment.fourcon.initFourFrg();
 			break;
 		case R.id.main_tab_four:
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 			viewPager.setCurrentItem(TAB_FOUR);
-			// the contacts pages load on the first visit to their tab
+			// The contacts tab builds its pages once, on its first showing
 			if (FRG_FOUR == 0) {
 				ThirdViewFragment.thirdcon.initThreeFrg();
 				FRG_FOUR = 1;

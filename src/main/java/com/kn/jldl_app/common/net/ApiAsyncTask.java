@@ -50,10 +50,10 @@ public class ApiAsyncTask extends AsyncTask<Void, Void, Object> {
 	protected Object doInBackground(Void... params) {
 		String url = HomeAPI.API_URLS[mAction];
 		RequestConfig config = RequestConfig.custom().setConnectTimeout(TIMEOUT).setSocketTimeout(TIMEOUT).build();
-		// plain http only: the SSL factory clashes with the older org.apache.http classes inside android
-		BasicHttpClientConnectionManager conn = new BasicHttpClientConnectionManager(RegistryBuilder
+		// Plain HTTP only: Android's own org.apache.http.conn.ssl classes shadow HttpClient's TLS ones
+		BasicHttpClientConnectionManager connections = new BasicHttpClientConnectionManager(RegistryBuilder
 				.<ConnectionSocketFactory> create().register("http", PlainConnectionSocketFactory.getSocketFactory()).build());
-		CloseableHttpClient client = HttpClientBuilder.create().useSystemProperties().setConnectionManager(conn)
+		CloseableHttpClient client = HttpClientBuilder.create().useSystemProperties().setConnectionManager(connections)
 				.setDefaultRequestConfig(config).build();
 		try {
 			HttpUriRequest request;

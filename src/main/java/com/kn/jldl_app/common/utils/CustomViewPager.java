@@ -38,8 +38,9 @@ public class CustomViewPager extends ViewPager {
 	}
 
 	/**
-	 * A page added while measuring is measured by onMeasure right after; measuring it at once (as
-	 * this ViewPager does) would run a nested pager's fragment transactions inside this one's.
+	 * support-v4 r7 measures a page added while it measures at once, so a page holding another pager
+	 * on the same FragmentManager re-enters its pending transactions. onMeasure measures the pages
+	 * right after, so here they are only added.
 	 */
 	@Override
 	public void addView(View child, int index, ViewGroup.LayoutParams params) {
