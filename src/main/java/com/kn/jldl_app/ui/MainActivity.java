@@ -63,6 +63,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 	private void initView() {
 		spf = new SharePreferenceUtil(this.getApplicationContext(),"saveUserMsg");
 		dialog = CustomProgressDialog.createDialog(this);
+		FRG_FOUR = 0;
 		grreddot = findViewById(R.id.grreddot);
 		console_line_bottom = (LinearLayout) findViewById(R.id.console_line_bottom);
 		viewPager = (CustomViewPager) findViewById(R.id.viewpager);
