@@ -1,7 +1,6 @@
 package com.kn.jldl_app.myviewlyt;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,11 +16,16 @@ import com.kn.jldl_app.ui.R;
 public class ToppicWindow extends PopupWindow {
 
 	public ToppicWindow(Activity context, View.OnClickListener itemsOnClick) {
+		this(context, itemsOnClick, R.layout.toppic_window, R.id.topxc_rlyt, R.id.toppz_rlyt);
+	}
+
+	/** A popup of the given layout whose items report their taps to the caller's listener. */
+	protected ToppicWindow(Activity context, View.OnClickListener itemsOnClick, int layout, int... items) {
 		super(context);
-		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		View mMenuView = inflater.inflate(R.layout.toppic_window, null);
-		mMenuView.findViewById(R.id.topxc_rlyt).setOnClickListener(itemsOnClick);
-		mMenuView.findViewById(R.id.toppz_rlyt).setOnClickListener(itemsOnClick);
+		View mMenuView = LayoutInflater.from(context).inflate(layout, null);
+		for (int id : items) {
+			mMenuView.findViewById(id).setOnClickListener(itemsOnClick);
+		}
 
 		this.setContentView(mMenuView);
 		this.setWidth(LayoutParams.WRAP_CONTENT);

@@ -1,22 +1,4 @@
 package com.kn.jldl_app.json.bean;
 
-public class AllyclRslt1 {
-    private String id;
-    private String name;
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
+public class AllyclRslt1 extends AlldlcpRslt1 {
 }

@@ -1,24 +1,4 @@
 package com.kn.jldl_app.json.bean;
 
-import java.util.List;
-
-public class CommBjGge {
-    private int errcode;
-    private List<CommonBjXl1> msg;
-
-    public int getErrcode() {
-        return errcode;
-    }
-
-    public void setErrcode(int errcode) {
-        this.errcode = errcode;
-    }
-
-    public List<CommonBjXl1> getMsg() {
-        return msg;
-    }
-
-    public void setMsg(List<CommonBjXl1> msg) {
-        this.msg = msg;
-    }
+public class CommBjGge extends CommonBjXl {
 }

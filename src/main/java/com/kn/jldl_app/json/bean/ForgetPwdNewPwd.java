@@ -3,23 +3,5 @@ package com.kn.jldl_app.json.bean;
 /**
  * Password reset (code 18): msg is the new password.
  */
-public class ForgetPwdNewPwd {
-    private int errcode;
-    private String msg;
-
-    public int getErrcode() {
-        return errcode;
-    }
-
-    public void setErrcode(int errcode) {
-        this.errcode = errcode;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
+public class ForgetPwdNewPwd extends ErrorMsg {
 }
