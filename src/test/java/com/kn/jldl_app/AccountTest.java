@@ -213,13 +213,7 @@ public class AccountTest extends AppTestBase {
 	}
 
 	private static void loggedIn(String userId, String phone, int jibie, String cj, String area) {
-		SharePreferenceUtil s = spf();
-		s.setUserId(userId);
-		s.setPhone(phone);
-		s.setJibie(jibie);
-		s.setCjUid(cj);
-		s.setAreaId(area);
-		s.setIslogin("logining");
+		user(userId, area, jibie, cj).setPhone(phone);
 	}
 
 	private static void set(Activity a, int id, String text) {

@@ -4,10 +4,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 
+import com.kn.jldl_app.common.utils.SharePreferenceUtil;
+
 import java.util.concurrent.Callable;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import stubserver.StubServer;
@@ -27,6 +30,17 @@ public abstract class AppTestBase {
 	@AfterClass
 	public static void stopServer() {
 		server.stop();
+	}
+
+	/** Stores a logged-in user as the login screens do; more fields go on the returned preferences. */
+	protected static SharePreferenceUtil user(String userId, String areaId, int jibie, String cjUid) {
+		SharePreferenceUtil spf = new SharePreferenceUtil(RuntimeEnvironment.getApplication(), "saveUserMsg");
+		spf.setUserId(userId);
+		spf.setAreaId(areaId);
+		spf.setJibie(jibie);
+		spf.setCjUid(cjUid);
+		spf.setIslogin("logining");
+		return spf;
 	}
 
 	/** Runs the main looper until the condition holds (requests finish on background threads). */

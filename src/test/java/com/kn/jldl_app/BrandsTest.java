@@ -21,7 +21,6 @@ import com.kn.jldl_app.activity.Jldlzizhi;
 import com.kn.jldl_app.activity.JlzbActivity;
 import com.kn.jldl_app.activity.MyMapsActivity;
 import com.kn.jldl_app.activity.QbfwsActivity;
-import com.kn.jldl_app.common.utils.SharePreferenceUtil;
 import com.kn.jldl_app.fragment.FourthViewFragment;
 import com.kn.jldl_app.myviewlyt.SlideShowView;
 import com.kn.jldl_app.ui.MainActivity;
@@ -54,11 +53,7 @@ public class BrandsTest extends AppTestBase {
 	}
 
 	private static void user(String area, String cj) {
-		SharePreferenceUtil spf = new SharePreferenceUtil(RuntimeEnvironment.getApplication(), "saveUserMsg");
-		spf.setUserId("1");
-		spf.setAreaId(area);
-		spf.setCjUid(cj);
-		spf.setIslogin("logining");
+		user("1", area, 0, cj);
 	}
 
 	private static <T extends Activity> T open(Class<T> c, Intent caller) {

@@ -17,7 +17,6 @@ import com.kn.jldl_app.activity.Bjmx;
 import com.kn.jldl_app.activity.Maolidian;
 import com.kn.jldl_app.activity.SjbjActivity;
 import com.kn.jldl_app.activity.Tjdd;
-import com.kn.jldl_app.common.utils.SharePreferenceUtil;
 import com.kn.jldl_app.fragment.SyeViewone;
 import com.kn.jldl_app.json.bean.BxcpItem;
 import com.kn.jldl_app.ui.MainActivity;
@@ -170,17 +169,11 @@ public class CableProductsTest extends AppTestBase {
 	private MainActivity main;
 
 	private static void dealer() {
-		login("1", "370100", 0, 0);
-		new SharePreferenceUtil(RuntimeEnvironment.getApplication(), "saveUserMsg").setCjUid("201");
+		user("1", "370100", 0, "201");
 	}
 
 	private static void login(String user, String area, int jibie, int xs) {
-		SharePreferenceUtil spf = new SharePreferenceUtil(RuntimeEnvironment.getApplication(), "saveUserMsg");
-		spf.setUserId(user);
-		spf.setAreaId(area);
-		spf.setJibie(jibie);
-		spf.setXSJibie(xs);
-		spf.setIslogin("logining");
+		user(user, area, jibie, "").setXSJibie(xs);
 	}
 
 	/** Opens the app's main screen and waits until the first item's price (统一价) shows. */

@@ -48,14 +48,9 @@ import org.robolectric.shadows.ShadowToast;
 public class ContactsMeMessagesTest extends AppTestBase {
 
 	private static void login(String userId, int jibie, String areaId, String cjUid, String name) {
-		SharePreferenceUtil spf = new SharePreferenceUtil(RuntimeEnvironment.getApplication(), "saveUserMsg");
-		spf.setUserId(userId);
-		spf.setJibie(jibie);
-		spf.setAreaId(areaId);
-		spf.setCjUid(cjUid);
+		SharePreferenceUtil spf = user(userId, areaId, jibie, cjUid);
 		spf.setXingming(name);
 		spf.setZhxx("济南市金龙电缆");
-		spf.setIslogin("logining");
 	}
 
 	private static ListView contactsAfterTabFour(ActivityController<MainActivity> c) throws Exception {

@@ -38,7 +38,6 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.Scanner;
 
 import org.junit.Test;
@@ -53,13 +52,9 @@ import org.robolectric.shadows.ShadowToast;
 public class OrdersTest extends AppTestBase {
 
 	private static void login(String userId, String phone, String area, int jibie) {
-		SharePreferenceUtil spf = new SharePreferenceUtil(RuntimeEnvironment.getApplication(), "saveUserMsg");
-		spf.setUserId(userId);
+		SharePreferenceUtil spf = user(userId, area, jibie, "");
 		spf.setPhone(phone);
 		spf.setXingming("王经销");
-		spf.setAreaId(area);
-		spf.setJibie(jibie);
-		spf.setIslogin("logining");
 	}
 
 	private static BxcpItem item(String brand, String uid, String spec, String num) {

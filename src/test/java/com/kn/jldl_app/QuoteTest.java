@@ -1,7 +1,6 @@
 package com.kn.jldl_app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,16 +57,10 @@ public class QuoteTest extends AppTestBase {
 
 	@Before
 	public void logIn() {
-		SharePreferenceUtil spf = new SharePreferenceUtil(RuntimeEnvironment.getApplication(), "saveUserMsg");
-		spf.setUserId("1");
-		spf.setAreaId("370100");
-		spf.setJibie(0);
-		spf.setXSJibie(0);
-		spf.setCjUid("201");
+		SharePreferenceUtil spf = user("1", "370100", 0, "201");
 		spf.setBjcjuid("201");
 		spf.setPhone("13800000001");
 		spf.setXingming("王经销");
-		spf.setIslogin("logining");
 	}
 
 	@Test

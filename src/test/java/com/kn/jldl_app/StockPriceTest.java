@@ -45,11 +45,7 @@ public class StockPriceTest extends AppTestBase {
 
 	@Before
 	public void logIn() {
-		SharePreferenceUtil spf = new SharePreferenceUtil(RuntimeEnvironment.getApplication(), "saveUserMsg");
-		spf.setUserId("1");
-		spf.setAreaId("370100");
-		spf.setJibie(0);
-		spf.setIslogin("logining");
+		user("1", "370100", 0, "");
 	}
 
 	@Test

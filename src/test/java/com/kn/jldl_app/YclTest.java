@@ -3,7 +3,6 @@ package com.kn.jldl_app;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
@@ -16,7 +15,6 @@ import android.widget.TextView;
 import com.kn.jldl_app.activity.Bjmx;
 import com.kn.jldl_app.activity.Maolidian;
 import com.kn.jldl_app.activity.Tjdd;
-import com.kn.jldl_app.common.utils.SharePreferenceUtil;
 import com.kn.jldl_app.common.utils.Utils;
 import com.kn.jldl_app.fragment.SyeViewtwo;
 import com.kn.jldl_app.json.bean.YclItem;
@@ -49,12 +47,7 @@ public class YclTest extends AppTestBase {
 
 	@Before
 	public void openPage() throws Exception {
-		SharePreferenceUtil spf = new SharePreferenceUtil(RuntimeEnvironment.getApplication(), "saveUserMsg");
-		spf.setUserId("1");
-		spf.setAreaId("370100");
-		spf.setCjUid("201");
-		spf.setPhone("13800000001");
-		spf.setIslogin("logining");
+		user("1", "370100", 0, "201").setPhone("13800000001");
 		host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 		page = new SyeViewtwo();
 		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commit();
