@@ -100,8 +100,8 @@ class Api {
 			String id = "" + seq++;
 			u = jo("user_id", id, "phone", g("phone"), "password", pw, "xingming", g("phone"), "token", "tk" + id);
 			JsonArray acs = new JsonArray();
-			if (i(g("jibie"), 10) == 0) { // 经销商: a dealer of the chosen brand, like user 1
-				u.addProperty("jibie", "0");
+			if (i(g("jibie"), 10) == 0) { // 经销商: a dealer (level 8) of the chosen brand, like user 1
+				u.addProperty("jibie", "8");
 				u.addProperty("changjia_user_id", cj);
 			} else
 				acs.add(jo("jibie", "" + i(g("jibie"), 10), "xiaoshoujibie", 0, "area_id", g("city"), "changjia_user_id", cj));

@@ -53,7 +53,7 @@ public class BrandsTest extends AppTestBase {
 	}
 
 	private static void user(String area, String cj) {
-		user("1", area, 0, cj);
+		user("1", area, 8, cj);
 	}
 
 	private static <T extends Activity> T open(Class<T> c, Intent caller) {

@@ -169,7 +169,7 @@ public class CableProductsTest extends AppTestBase {
 	private MainActivity main;
 
 	private static void dealer() {
-		user("1", "370100", 0, "201");
+		user("1", "370100", 8, "201");
 	}
 
 	private static void login(String user, String area, int jibie, int xs) {

@@ -57,7 +57,7 @@ public class QuoteTest extends AppTestBase {
 
 	@Before
 	public void logIn() {
-		SharePreferenceUtil spf = user("1", "370100", 0, "201");
+		SharePreferenceUtil spf = user("1", "370100", 8, "201");
 		spf.setBjcjuid("201");
 		spf.setPhone("13800000001");
 		spf.setXingming("王经销");
@@ -70,7 +70,7 @@ public class QuoteTest extends AppTestBase {
 		in.putExtra("fenleiid", "11111");
 		in.putExtra("mxname", "YJV-0.6/1kV-3*95+1*50");
 		in.putExtra("diquid", "370100");
-		in.putExtra("cjjibie", "0");
+		in.putExtra("cjjibie", "8");
 		final Bjmx bjmx = Robolectric.buildActivity(Bjmx.class, in).setup().get();
 		final ViewGroup rows = (ViewGroup) bjmx.findViewById(R.id.bjmxmylv);
 		waitFor(() -> rows.getChildCount() == 2);
@@ -216,7 +216,7 @@ public class QuoteTest extends AppTestBase {
 
 	@Test
 	public void promotionPriceNeedsOneLevelAndRepricesEveryItem() throws Exception {
-		Maolidian ml = openMaolidian("0", "9");
+		Maolidian ml = openMaolidian("8", "9");
 		ml.findViewById(R.id.jinjia).performClick();
 		AlertDialog no = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertEquals("您选择的产品不能使用此功能！", shadowOf(no).getMessage().toString());
@@ -242,7 +242,7 @@ public class QuoteTest extends AppTestBase {
 	}
 
 	private static Maolidian openMaolidian() throws Exception {
-		return openMaolidian("0", "0");
+		return openMaolidian("8", "8");
 	}
 
 	/** Two chosen cables as tab 1 adds them (dealer: service price), the second one with 2 metres. */
@@ -286,7 +286,7 @@ public class QuoteTest extends AppTestBase {
 		it.setCpppuid("201");
 		it.setCpgg(spec);
 		it.setScbh("");
-		it.setCjjibie("0");
+		it.setCjjibie("8");
 		it.setCjxsjibie("2");
 		it.setCpmld("0");
 		return it;

@@ -45,7 +45,7 @@ public class StockPriceTest extends AppTestBase {
 
 	@Before
 	public void logIn() {
-		user("1", "370100", 0, "");
+		user("1", "370100", 8, "");
 	}
 
 	@Test
@@ -145,7 +145,7 @@ public class StockPriceTest extends AppTestBase {
 		assertEquals("YJV22", ((TextView) page.findViewById(R.id.text2)).getText().toString());
 		String url = shadowOf(web).getLastLoadedUrl();
 		assertEquals("http://api.pricing.example:9090/api/changjianbaojia/get_baojia?xinghao_id=1111,1112,1211"
-				+ "&user_id=1&area_id=370100&jibie=0&changjia_user_id=201", url);
+				+ "&user_id=1&area_id=370100&jibie=8&changjia_user_id=201", url);
 		String html = fetch(url);
 		assertTrue(html, html.contains("服务商价") && html.contains("<td>3*95+1*50</td><td>185.0</td>"));
 		assertTrue(html, html.contains("toJava.chakan_kucun('11111')"));

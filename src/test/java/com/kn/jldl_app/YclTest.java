@@ -47,7 +47,7 @@ public class YclTest extends AppTestBase {
 
 	@Before
 	public void openPage() throws Exception {
-		user("1", "370100", 0, "201").setPhone("13800000001");
+		user("1", "370100", 8, "201").setPhone("13800000001");
 		host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 		page = new SyeViewtwo();
 		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commit();

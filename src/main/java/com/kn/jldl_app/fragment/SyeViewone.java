@@ -1909,11 +1909,6 @@ public class SyeViewone extends Fragment implements View.OnClickListener, OnWhee
 						hcjpjiaarr.add(""+((HcDlcp1) hcread.getReadlv().get(i)).getFuwushang());
 						hcxsjbarr.add("2");
 					}else{
-						// Other levels (the dealer's 0) see all four prices, as the rows shown below.
-						hctyjiaarr.add(""+((HcDlcp1) hcread.getReadlv().get(i)).getLuguo());
-						hchjjiaarr.add(""+((HcDlcp1) hcread.getReadlv().get(i)).getHuangjinxiaoshou());
-						hcbjjiaarr.add(""+((HcDlcp1) hcread.getReadlv().get(i)).getBaijinxiaoshou());
-						hcjpjiaarr.add(""+((HcDlcp1) hcread.getReadlv().get(i)).getFuwushang());
 						hcxsjbarr.add("2");
 					}
 					// Weight and unit are recorded for every row, whatever its level.
@@ -2690,11 +2685,6 @@ public class SyeViewone extends Fragment implements View.OnClickListener, OnWhee
 
 							hcxsjbarr.add("2");
 						} else {
-							// Other levels (the dealer's 0) see all four prices, as the rows shown below.
-							hctyjiaarr.add(""+(hcread.getReadlv().get(i)).getLuguo());
-							hchjjiaarr.add(""+(hcread.getReadlv().get(i)).getHuangjinxiaoshou());
-							hcbjjiaarr.add(""+(hcread.getReadlv().get(i)).getBaijinxiaoshou());
-							hcjpjiaarr.add(""+(hcread.getReadlv().get(i)).getFuwushang());
 							hcxsjbarr.add("2");
 						}
 						hczhongliangarr.add(""+(hcread.getReadlv().get(i)).getZhongliang());
