@@ -3,10 +3,8 @@ package com.kn.jldl_app.json.bean;
 /**
  * area_level is "1" for a province, "2" for a city.
  */
-public class AllShengShiRslt1 {
+public class AllShengShiRslt1 extends RootAreaListResult {
     private String area_level;
-    private String area_name;
-    private String area_code;
     private String area_parent_code;
 
     public String getArea_level() {
@@ -15,22 +13,6 @@ public class AllShengShiRslt1 {
 
     public void setArea_level(String area_level) {
         this.area_level = area_level;
-    }
-
-    public String getArea_name() {
-        return area_name;
-    }
-
-    public void setArea_name(String area_name) {
-        this.area_name = area_name;
-    }
-
-    public String getArea_code() {
-        return area_code;
-    }
-
-    public void setArea_code(String area_code) {
-        this.area_code = area_code;
     }
 
     public String getArea_parent_code() {
