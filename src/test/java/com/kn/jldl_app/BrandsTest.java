@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.kn.jldl_app.activity.AgentList2Activity;
 import com.kn.jldl_app.activity.FwcxActivity;
-import com.kn.jldl_app.activity.FwcxCxWeb;
 import com.kn.jldl_app.activity.JlWeb;
 import com.kn.jldl_app.activity.Jldlzizhi;
 import com.kn.jldl_app.activity.JlzbActivity;
@@ -95,17 +94,17 @@ public class BrandsTest extends AppTestBase {
 		grid.performItemClick(null, 0, 0);
 		Intent i = next(main, Jldlzizhi.class);
 		assertEquals("201", i.getStringExtra("cjuserid"));
-		assertEquals("金龙电缆", i.getStringExtra("cjmc"));
+		assertEquals("示例电缆", i.getStringExtra("cjmc"));
 	}
 
 	@Test
 	public void makersPagesShowIntroductionLocationAndWebPages() throws Exception {
-		Intent fromTab = new Intent().putExtra("cjuserid", "201").putExtra("cjmc", "金龙电缆");
+		Intent fromTab = new Intent().putExtra("cjuserid", "201").putExtra("cjmc", "示例电缆");
 		Jldlzizhi maker = open(Jldlzizhi.class, fromTab);
 		waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()); // the location (37) has come
 		maker.findViewById(R.id.dzhi_btn).performClick();
 		MyMapsActivity map = open(MyMapsActivity.class, next(maker, MyMapsActivity.class));
-		assertEquals("金龙电缆\n经度：117.1201\n纬度：36.6512",
+		assertEquals("示例电缆\n经度：117.1201\n纬度：36.6512",
 				((TextView) map.findViewById(R.id.mymapstext)).getText().toString());
 
 		maker.findViewById(R.id.jlzb_btn).performClick();
@@ -114,7 +113,7 @@ public class BrandsTest extends AppTestBase {
 		waitFor(() -> tel.getText().length() > 0);
 		assertEquals("0531-88880001", tel.getText().toString());
 		assertEquals(2, ((SlideShowView) intro.findViewById(R.id.slideshowView)).getAdapter().getCount());
-		assertTrue(shadowOf((WebView) intro.findViewById(R.id.jlzbwv)).getLastLoadDataWithBaseURL().data.contains("金龙电缆始建于1990年"));
+		assertTrue(shadowOf((WebView) intro.findViewById(R.id.jlzbwv)).getLastLoadDataWithBaseURL().data.contains("示例电缆始建于1990年"));
 
 		maker.findViewById(R.id.ryzz_btn).performClick();
 		JlWeb web = open(JlWeb.class, next(maker, JlWeb.class));
@@ -136,16 +135,16 @@ public class BrandsTest extends AppTestBase {
 	@Test
 	public void serviceProvidersComeNearestFirstAndAKeywordNarrowsThem() throws Exception {
 		user("370100", "201");
-		System.setProperty("stub.location.lat", "36.6930"); // at 金龙天桥服务店
+		System.setProperty("stub.location.lat", "36.6930"); // at 示例天桥服务店
 		System.setProperty("stub.location.lng", "116.9960");
 		QbfwsActivity q = Robolectric.buildActivity(QbfwsActivity.class).setup().get();
 		final ListView lv = (ListView) q.findViewById(R.id.qbfwslv);
 		waitFor(() -> lv.getAdapter() != null);
 		assertEquals(3, lv.getAdapter().getCount());
-		assertEquals("金龙天桥服务店", row(lv, 0, R.id.ifwsmText));
+		assertEquals("示例天桥服务店", row(lv, 0, R.id.ifwsmText));
 		assertEquals("0.0km", row(lv, 0, R.id.ifwsjlText));
-		assertEquals("金龙历下服务店", row(lv, 1, R.id.ifwsmText));
-		assertEquals("金龙市南服务店", row(lv, 2, R.id.ifwsmText));
+		assertEquals("示例历下服务店", row(lv, 1, R.id.ifwsmText));
+		assertEquals("示例市南服务店", row(lv, 2, R.id.ifwsmText));
 
 		((EditText) q.findViewById(R.id.fwssstext)).setText("历下");
 		q.findViewById(R.id.fwsss_btn).performClick();
@@ -174,7 +173,7 @@ public class BrandsTest extends AppTestBase {
 		ShadowLooper.idleMainLooper(); // the spinner tells its listener
 		q.findViewById(R.id.fwsss_btn).performClick();
 		waitFor(() -> lv.getAdapter().getCount() == 1);
-		assertEquals("金龙市南服务店", row(lv, 0, R.id.ifwsmText));
+		assertEquals("示例市南服务店", row(lv, 0, R.id.ifwsmText));
 	}
 
 	@Test
@@ -188,18 +187,12 @@ public class BrandsTest extends AppTestBase {
 		EditText code = (EditText) f.findViewById(R.id.cppm_edt);
 		code.setText(" JL20240501 ");
 		f.findViewById(R.id.selectbtn).performClick();
-		FwcxCxWeb web = open(FwcxCxWeb.class, next(f, FwcxCxWeb.class));
-		assertTrue(page(webUrl(web, R.id.fwcxwebwv)).contains("为 金龙电缆 正品"));
+		AgentList2Activity web = open(AgentList2Activity.class, next(f, AgentList2Activity.class));
+		assertEquals("查询结果", ((TextView) web.findViewById(R.id.fwjgText)).getText().toString());
+		assertTrue(page(webUrl(web, R.id.webViewzz)).contains("为 示例电缆 正品"));
 		code.setText("HG20240601"); // another maker's code
 		f.findViewById(R.id.selectbtn).performClick();
-		web = open(FwcxCxWeb.class, next(f, FwcxCxWeb.class));
-		assertTrue(page(webUrl(web, R.id.fwcxwebwv)).contains("未查到生产编码 HG20240601"));
-	}
-
-	@Test
-	public void agentList2ShowsItsUrl() {
-		String url = "http://www.app-server.example:9090/api/fangwei/chaxun?changjia_user_id=201&shengchanbianma=JL20240501";
-		AgentList2Activity a = open(AgentList2Activity.class, new Intent().putExtra("url", url));
-		assertEquals(url, webUrl(a, R.id.webViewzz));
+		web = open(AgentList2Activity.class, next(f, AgentList2Activity.class));
+		assertTrue(page(webUrl(web, R.id.webViewzz)).contains("未查到生产编码 HG20240601"));
 	}
 }

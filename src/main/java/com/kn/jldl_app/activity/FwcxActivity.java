@@ -82,7 +82,7 @@ public class FwcxActivity extends Activity implements View.OnClickListener,
 						+ "/api/fangwei/chaxun?changjia_user_id="
 						+ getIntent().getStringExtra("cjuid")
 						+ "&shengchanbianma=" + pmster;
-				intent.setClass(FwcxActivity.this, FwcxCxWeb.class);
+				intent.setClass(FwcxActivity.this, AgentList2Activity.class);
 				intent.putExtra("url", paramurl);
 				startActivity(intent);
 			}
