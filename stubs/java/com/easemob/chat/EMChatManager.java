@@ -1,6 +1,6 @@
-// Stand-in for the Easemob chat SDK: keeps accounts and this device's messages in memory and
-// "downloads" only local files;
-// no chat server, not the real SDK.
+// Stand-in for the Easemob chat SDK: keeps accounts and this device's messages (texts and files)
+// in memory, takes a remote user's message only through deliverMessage and "downloads" only local
+// files; no chat server, not the real SDK.
 package com.easemob.chat;
 
 import java.io.File;
@@ -24,8 +24,11 @@ public class EMChatManager {
 	/** Registered accounts: user name to password. */
 	private final Map<String, String> accounts = new HashMap<String, String>();
 
-	/** This device's conversations: peer user name to the texts sent, oldest first. */
-	private final Map<String, List<String>> conversations = new LinkedHashMap<String, List<String>>();
+	/**
+	 * This device's conversations: peer user name to its messages, oldest first, each a text
+	 * (String) or a file (FileMessageBody).
+	 */
+	private final Map<String, List<Object>> conversations = new LinkedHashMap<String, List<Object>>();
 
 	public static EMChatManager getInstance() {
 		return instance;
@@ -84,10 +87,20 @@ public class EMChatManager {
 		getMessages(toUser).add(text);
 	}
 
-	public synchronized List<String> getMessages(String user) {
-		List<String> messages = conversations.get(user);
+	/** The remote side: a message of fromUser (a String or a FileMessageBody) reaches this device. */
+	public synchronized void deliverMessage(String fromUser, Object message) {
+		getMessages(fromUser).add(message);
+	}
+
+	/** Ends this device's chat session: its conversations go. */
+	public synchronized void logout() {
+		conversations.clear();
+	}
+
+	public synchronized List<Object> getMessages(String user) {
+		List<Object> messages = conversations.get(user);
 		if (messages == null) {
-			messages = new ArrayList<String>();
+			messages = new ArrayList<Object>();
 			conversations.put(user, messages);
 		}
 		return messages;
@@ -96,7 +109,7 @@ public class EMChatManager {
 	/** Users this device has a conversation with. */
 	public synchronized List<String> getConversationUsers() {
 		List<String> users = new ArrayList<String>();
-		for (Map.Entry<String, List<String>> e : conversations.entrySet()) {
+		for (Map.Entry<String, List<Object>> e : conversations.entrySet()) {
 			if (!e.getValue().isEmpty()) {
 				users.add(e.getKey());
 			}

@@ -2,6 +2,8 @@
 // not the real SDK.
 package com.easemob.chat;
 
+import java.io.File;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -26,6 +28,12 @@ public class FileMessageBody implements Parcelable {
 
 	public String getSecret() {
 		return secret;
+	}
+
+	/** The file's name, as a chat shows the message. */
+	@Override
+	public String toString() {
+		return new File(localUrl).getName();
 	}
 
 	@Override

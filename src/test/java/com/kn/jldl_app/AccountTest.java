@@ -13,6 +13,7 @@ import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.easemob.chat.EMChatManager;
 import com.kn.jldl_app.activity.ChangePwd;
 import com.kn.jldl_app.activity.ForgetPwdActivity;
 import com.kn.jldl_app.activity.ForgetPwdSucc;
@@ -192,7 +193,7 @@ public class AccountTest extends AppTestBase {
 		Intent toMain = shadowOf(um).getNextStartedActivity();
 		assertEquals(MainActivity.class, intentClass(toMain));
 		assertTrue(main.isFinishing()); // the old account's main screen goes
-		assertEquals("金龙电缆 济南市 黄金销售", spf().getZhxx());
+		assertEquals("示例电缆 济南市 黄金销售", spf().getZhxx());
 		assertEquals(9, spf().getJibie());
 		assertEquals("201", spf().getCjUid());
 		assertEquals("370100", spf().getAreaId());
@@ -200,10 +201,15 @@ public class AccountTest extends AppTestBase {
 		Activity main2 = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
 		main2.findViewById(R.id.zhgl_rlyt).performClick();
 		Activity um2 = Robolectric.buildActivity(UserManagerActivity.class, shadowOf(main2).getNextStartedActivity()).setup().get();
+		EMChatManager.getInstance().deliverMessage("cj201", "您好");
 		um2.findViewById(R.id.exitzhtxt).performClick();
 		assertEquals(LoginActivity.class, next(um2));
 		assertTrue(main2.isFinishing());
 		assertEquals("", spf().getIslogin());
+		loggedIn("3", "13800000003", 3, "201", "370100"); // another user's chats page is empty
+		Activity main3 = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+		MainActivity.main_tab_four.performClick();
+		assertEquals(0, ((ListView) main3.findViewById(R.id.lv_hh)).getCount());
 	}
 
 	// ---- helpers ----

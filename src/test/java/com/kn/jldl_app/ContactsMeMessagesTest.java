@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.easemob.chat.EMChatManager;
 import com.easemob.chat.FileMessageBody;
 import com.kn.jldl_app.activity.HbingMsg;
 import com.kn.jldl_app.activity.MyOrder;
@@ -50,7 +51,7 @@ public class ContactsMeMessagesTest extends AppTestBase {
 	private static void login(String userId, int jibie, String areaId, String cjUid, String name) {
 		SharePreferenceUtil spf = user(userId, areaId, jibie, cjUid);
 		spf.setXingming(name);
-		spf.setZhxx("济南市金龙电缆");
+		spf.setZhxx("济南市示例电缆");
 	}
 
 	private static ListView contactsAfterTabFour(ActivityController<MainActivity> c) throws Exception {
@@ -78,7 +79,7 @@ public class ContactsMeMessagesTest extends AppTestBase {
 		ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
 		ListView lv = contactsAfterTabFour(c);
 		assertEquals(1, lv.getCount()); // the brands serving 370100
-		assertEquals("金龙电缆", rowText(lv, 0, R.id.hxppText));
+		assertEquals("示例电缆", rowText(lv, 0, R.id.hxppText));
 		c.get().findViewById(R.id.czsmhhText).performClick();
 		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing()); // help
 
@@ -94,7 +95,7 @@ public class ContactsMeMessagesTest extends AppTestBase {
 		c.pause().resume(); // back on the tab: the messages page lists the chat
 		c.get().findViewById(R.id.leftrlyt).performClick();
 		ListView hh = (ListView) c.get().findViewById(R.id.lv_hh);
-		assertEquals("cj201", hh.getAdapter().getItem(0));
+		assertEquals("cj201", hh.getAdapter().getItem(hh.getCount() - 1));
 	}
 
 	@Test
@@ -114,7 +115,7 @@ public class ContactsMeMessagesTest extends AppTestBase {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		MainActivity.main_tab_five.performClick();
 		assertEquals("李销售", ((TextView) main.findViewById(R.id.usermctxt)).getText().toString());
-		assertEquals("济南市金龙电缆", ((TextView) main.findViewById(R.id.userinfotxt)).getText().toString());
+		assertEquals("济南市示例电缆", ((TextView) main.findViewById(R.id.userinfotxt)).getText().toString());
 
 		main.findViewById(R.id.czsmgrzxText).performClick();
 		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing()); // help
@@ -124,7 +125,7 @@ public class ContactsMeMessagesTest extends AppTestBase {
 		main.findViewById(R.id.bjdlb_rlyt).performClick();
 		next(main, WdbjdlvActivity.class);
 		main.findViewById(R.id.zhgl_rlyt).performClick();
-		assertEquals("济南市金龙电缆", next(main, UserManagerActivity.class).getStringExtra("dqzh"));
+		assertEquals("济南市示例电缆", next(main, UserManagerActivity.class).getStringExtra("dqzh"));
 		main.findViewById(R.id.wdxxi_rlyt).performClick();
 		next(main, HbingMsg.class);
 		main.findViewById(R.id.qbfws_rlyt).performClick();
@@ -150,7 +151,7 @@ public class ContactsMeMessagesTest extends AppTestBase {
 		assertEquals("缓存完毕！", ShadowToast.getTextOfLatestToast());
 		String rows = FiveViewFragment.PriceCache.getAsString("21211"); // last page: 华光 only
 		assertTrue(rows, rows.contains("\"changjia\":\"华光线缆\"") && rows.contains("\"fuwushang\":4.2"));
-		assertTrue(FiveViewFragment.PriceCache.getAsString("11111").contains("金龙电缆"));
+		assertTrue(FiveViewFragment.PriceCache.getAsString("11111").contains("示例电缆"));
 
 		main.findViewById(R.id.qlhc_rlyt).performClick();
 		waitFor(() -> "暂无缓存".equals(((TextView) main.findViewById(R.id.hcjltxt)).getText().toString()));
@@ -192,22 +193,26 @@ public class ContactsMeMessagesTest extends AppTestBase {
 	}
 
 	@Test
-	public void aReceivedFileIsFetchedThroughTheChatServiceAndOpened() throws Exception {
+	public void aFileReceivedInChatIsFetchedThroughTheChatServiceAndOpened() throws Exception {
 		File sent = File.createTempFile("baojia", ".pdf");
 		Files.write(sent.toPath(), "%PDF".getBytes());
 		File local = new File(sent.getParentFile(), "received-" + sent.getName());
 		sent.deleteOnExit();
 		local.deleteOnExit();
-		Intent i = new Intent(RuntimeEnvironment.getApplication(), ShowNormalFileActivity.class);
-		i.putExtra("msgbody", new FileMessageBody(local.getPath(), "file://" + sent.getPath(), "s3"));
-		ShowNormalFileActivity a = Robolectric.buildActivity(ShowNormalFileActivity.class, i).setup().get();
+		EMChatManager.getInstance().deliverMessage("cj202", new FileMessageBody(local.getPath(), "file://" + sent.getPath(), "s3"));
+		EMChatManager.getInstance().deliverMessage("cj202", new FileMessageBody(local.getPath() + "2", "http://files.example/gone.pdf", ""));
+		ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("userId", "cj202")).setup().get();
+		ListView msgs = (ListView) chat.findViewById(R.id.chatlv);
+		assertEquals(local.getName(), ((TextView) msgs.getChildAt(0)).getText().toString());
+		msgs.performItemClick(msgs.getChildAt(0), 0, 0);
+		ShowNormalFileActivity a = Robolectric.buildActivity(ShowNormalFileActivity.class, next(chat, ShowNormalFileActivity.class)).setup().get();
 		Intent view = shadowOf(a).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, view.getAction());
 		assertEquals(local.getPath(), view.getData().getPath());
 		assertTrue(local.isFile() && a.isFinishing());
 
-		i.putExtra("msgbody", new FileMessageBody(local.getPath() + "2", "http://files.example/gone.pdf", ""));
-		a = Robolectric.buildActivity(ShowNormalFileActivity.class, i).setup().get();
+		msgs.performItemClick(msgs.getChildAt(1), 1, 0);
+		Robolectric.buildActivity(ShowNormalFileActivity.class, next(chat, ShowNormalFileActivity.class)).setup();
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("文件下载失败"));
 	}
 }

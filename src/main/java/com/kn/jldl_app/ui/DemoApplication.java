@@ -3,6 +3,7 @@ package com.kn.jldl_app.ui;
 import android.app.Application;
 
 import com.easemob.EMCallBack;
+import com.easemob.chat.EMChatManager;
 
 /**
  * 应用：保存环信（聊天）账号
@@ -41,6 +42,7 @@ public class DemoApplication extends Application {
 		userName = null;
 		password = null;
 		HXSDKHelper.getInstance().getNotifier().reset();
+		EMChatManager.getInstance().logout();
 		if (callback != null) {
 			callback.onSuccess();
 		}
