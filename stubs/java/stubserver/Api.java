@@ -290,7 +290,7 @@ class Api {
 		case "ycl_mx":
 			for (JsonObject sup : objs(d.get("suppliers")))
 				if ((a = yprice(sup, fl)) != null)
-					l.add(m("danjia", a.get(0).getAsDouble(), "shuijin", r2(a.get(0).getAsDouble() * sup.get("shuilv").getAsDouble()),
+					l.add(m("danjia", a.get(0).getAsDouble(), "shuijin", r2(a.get(0).getAsDouble() * (1 + sup.get("shuilv").getAsDouble())),
 							"mingcheng", s(sup, "mingcheng"), "kucun", a.get(1).getAsInt(), "gongyingshang_id",
 							s(sup, "gongyingshang_id")));
 			return ok(l);

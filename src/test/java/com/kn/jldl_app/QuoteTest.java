@@ -74,7 +74,7 @@ public class QuoteTest extends AppTestBase {
 		final Bjmx bjmx = Robolectric.buildActivity(Bjmx.class, in).setup().get();
 		final ViewGroup rows = (ViewGroup) bjmx.findViewById(R.id.bjmxmylv);
 		waitFor(() -> rows.getChildCount() == 2);
-		assertEquals("金龙电缆 185.0 米 1650", row(rows.getChildAt(0)));
+		assertEquals("示例电缆 185.0 米 1650", row(rows.getChildAt(0)));
 		assertEquals("华光线缆 181.0 米 400", row(rows.getChildAt(1)));
 		final int[] told = { 0 }; // tab 1 is told of the new chosen item
 		SyeViewone.sycon = new SyeViewone() {
@@ -83,11 +83,11 @@ public class QuoteTest extends AppTestBase {
 			}
 		};
 		SyeViewone.bxcplist.clear();
-		rows.getChildAt(0).findViewById(R.id.bxmx).performClick(); // choose 金龙电缆
+		rows.getChildAt(0).findViewById(R.id.bxmx).performClick(); // choose 示例电缆
 		waitFor(() -> bjmx.isFinishing());
 		BxcpItem chosen = SyeViewone.bxcplist.get(0);
 		assertEquals(1, told[0]);
-		assertEquals("金龙电缆 201 185.0 1650米", chosen.getCppinpai() + " " + chosen.getCpppuid() + " " + chosen.getCpprice() + " "
+		assertEquals("示例电缆 201 185.0 1650米", chosen.getCppinpai() + " " + chosen.getCpppuid() + " " + chosen.getCpprice() + " "
 				+ chosen.getCpkucun());
 		SyeViewone.sycon = null;
 		SyeViewone.bxcplist.clear();
@@ -101,7 +101,7 @@ public class QuoteTest extends AppTestBase {
 		final ViewGroup yrows = (ViewGroup) ycl.findViewById(R.id.bjmxmylv);
 		waitFor(() -> yrows.getChildCount() == 2);
 		assertEquals("价格(含税)", ((TextView) ycl.findViewById(R.id.dwnameshow)).getText().toString());
-		assertEquals("江铜供应 52000.0 6760.0 120", row(yrows.getChildAt(0)));
+		assertEquals("江铜供应 52000.0 58760.0 120", row(yrows.getChildAt(0)));
 	}
 
 	@Test
@@ -116,7 +116,7 @@ public class QuoteTest extends AppTestBase {
 		ViewGroup rows = (ViewGroup) brands.findViewById(R.id.bjdwppmylv);
 		assertEquals(1, rows.getChildCount());
 		rows.getChildAt(0).findViewById(R.id.bjdwdjpp_rlyt).performClick();
-		assertEquals("金龙电缆", ((EditText) ml.findViewById(R.id.bjdweditg)).getText().toString());
+		assertEquals("示例电缆", ((EditText) ml.findViewById(R.id.bjdweditg)).getText().toString());
 		ml.findViewById(R.id.bjfhdatastr).performClick(); // delivery within 7 days
 		ViewGroup content = (ViewGroup) ml.findViewById(android.R.id.content);
 		ViewGroup picker = (ViewGroup) content.getChildAt(content.getChildCount() - 1);
@@ -127,7 +127,7 @@ public class QuoteTest extends AppTestBase {
 		ml.findViewById(R.id.qdbtn).performClick();
 		Intent sheet = waitStarted(ml);
 		assertEquals(Cpbjd.class.getName(), sheet.getComponent().getClassName());
-		assertEquals("金龙电缆", sheet.getStringExtra("bjdwin"));
+		assertEquals("示例电缆", sheet.getStringExtra("bjdwin"));
 		assertEquals(1, sheet.getIntExtra("hsvalue", 0));
 		assertEquals("7", sheet.getStringExtra("fhdays"));
 
@@ -136,7 +136,7 @@ public class QuoteTest extends AppTestBase {
 		assertEquals("10", q.get("total_gross_profit").getAsString());
 		assertEquals("1", q.get("is_tax").getAsString());
 		assertEquals("7", q.get("after_days").getAsString());
-		assertEquals("金龙电缆", q.get("company").getAsString());
+		assertEquals("示例电缆", q.get("company").getAsString());
 	}
 
 	@Test
@@ -282,7 +282,7 @@ public class QuoteTest extends AppTestBase {
 		it.setCpnum(num);
 		it.setCpkucun("0米");
 		it.setCpdw("米");
-		it.setCppinpai("金龙电缆");
+		it.setCppinpai("示例电缆");
 		it.setCpppuid("201");
 		it.setCpgg(spec);
 		it.setScbh("");
