@@ -57,7 +57,7 @@ public class CableProductsTest extends AppTestBase {
 	public void brandsAreThoseThatPriceTheSpecOrTheAgentListFirst() throws Exception {
 		dealer();
 		open("210.5");
-		assertEquals("金龙电缆,华光线缆", items(R.id.pp_wheelview));
+		assertEquals("示例电缆,华光线缆", items(R.id.pp_wheelview));
 		turnToLast(R.id.xl_wheelview);
 		waitFor(() -> text(R.id.line3dj).equals("2.3"));
 		turnToLast(R.id.jg_wheelview); // RVV 3*1.5: only 华光 prices it (code 9)
@@ -65,7 +65,7 @@ public class CableProductsTest extends AppTestBase {
 		assertEquals("华光线缆", items(R.id.pp_wheelview));
 
 		toggle("210.5"); // brands first (code 11), then their catalogue (60)
-		assertEquals("金龙电缆,华光线缆", items(R.id.pp_wheelview));
+		assertEquals("示例电缆,华光线缆", items(R.id.pp_wheelview));
 		turnToLast(R.id.pp_wheelview);
 		waitFor(() -> text(R.id.line3dj).equals("205.0"));
 		assertEquals("0.6/1kV|YJV", items(R.id.dy_wheelview) + "|" + items(R.id.xh_wheelview));
@@ -97,9 +97,9 @@ public class CableProductsTest extends AppTestBase {
 		try {
 			main = Robolectric.buildActivity(MainActivity.class).setup().get();
 			waitFor(() -> text(R.id.line3dj).equals("210.5"));
-			assertEquals("185.0 金龙电缆,华光线缆", text(R.id.line1dj) + " " + items(R.id.pp_wheelview));
+			assertEquals("185.0 示例电缆,华光线缆", text(R.id.line1dj) + " " + items(R.id.pp_wheelview));
 			toggle("210.5");
-			assertEquals("185.0 金龙电缆,华光线缆", text(R.id.line1dj) + " " + items(R.id.pp_wheelview));
+			assertEquals("185.0 示例电缆,华光线缆", text(R.id.line1dj) + " " + items(R.id.pp_wheelview));
 		} finally {
 			System.setProperty("http.proxyPort", port);
 		}
@@ -128,7 +128,7 @@ public class CableProductsTest extends AppTestBase {
 		Intent maoli = started(R.id.scbjdbtn, Maolidian.class);
 		assertEquals(1, ((List<?>) maoli.getSerializableExtra("bxcpObj")).size());
 		Intent tjdd = started(R.id.scddbtn, Tjdd.class);
-		assertEquals("金龙电缆", ((List<List<BxcpItem>>) tjdd.getSerializableExtra("msgObj")).get(0).get(0).getCppinpai());
+		assertEquals("示例电缆", ((List<List<BxcpItem>>) tjdd.getSerializableExtra("msgObj")).get(0).get(0).getCppinpai());
 		Intent sjbj = started(R.id.sanjibjmx_btn, SjbjActivity.class);
 		SjbjActivity screen = Robolectric.buildActivity(SjbjActivity.class, sjbj).setup().get();
 		TextView jiage = (TextView) screen.findViewById(R.id.sjbjjiage);

@@ -104,8 +104,8 @@ public class OrdersTest extends AppTestBase {
 		login("1", "13800000001", "370100", 0);
 		// as tab 1's BxcpAdapter groups the chosen list by brand
 		SyeViewone.ppflall.clear();
-		SyeViewone.ppflall.add(new ArrayList<BxcpItem>(Arrays.asList(item("金龙电缆", "201", "11111", "10"),
-				item("金龙电缆", "201", "11112", "20"))));
+		SyeViewone.ppflall.add(new ArrayList<BxcpItem>(Arrays.asList(item("示例电缆", "201", "11111", "10"),
+				item("示例电缆", "201", "11112", "20"))));
 		Intent in = new Intent(RuntimeEnvironment.getApplication(), Tjdd.class).putExtra("type", 0);
 		in.putExtra("msgObj", (Serializable) SyeViewone.ppflall);
 		final Tjdd t = Robolectric.buildActivity(Tjdd.class, in).setup().get();

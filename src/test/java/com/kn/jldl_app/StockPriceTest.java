@@ -129,14 +129,14 @@ public class StockPriceTest extends AppTestBase {
 		final CommonXzPp xz = Robolectric.buildActivity(CommonXzPp.class, pick.intent).setup().get();
 		final ListView brands = (ListView) xz.findViewById(R.id.ckcjlv);
 		waitFor(() -> brands.getAdapter() != null);
-		assertEquals("金龙电缆", brands.getAdapter().getItem(0));
+		assertEquals("示例电缆", brands.getAdapter().getItem(0));
 		shadowOf(brands).performItemClick(0);
 		assertTrue(xz.isFinishing());
 		shadowOf(main).receiveResult(pick.intent, shadowOf(xz).getResultCode(), shadowOf(xz).getResultIntent());
 
 		final WebView web = (WebView) page.findViewById(R.id.cjbjwV);
 		waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
-		assertEquals("金龙电缆", ((TextView) page.findViewById(R.id.bjppname)).getText().toString());
+		assertEquals("示例电缆", ((TextView) page.findViewById(R.id.bjppname)).getText().toString());
 		Spinner series = (Spinner) page.findViewById(R.id.cehua);
 		assertEquals(2, series.getAdapter().getCount());
 		assertEquals("电力电缆", series.getAdapter().getItem(0));
