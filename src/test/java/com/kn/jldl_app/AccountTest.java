@@ -23,7 +23,6 @@ import com.kn.jldl_app.activity.RegisterActivity;
 import com.kn.jldl_app.activity.ResgistSucc;
 import com.kn.jldl_app.activity.SelectZH;
 import com.kn.jldl_app.activity.UserManagerActivity;
-import com.kn.jldl_app.common.utils.SharePreferenceUtil;
 import com.kn.jldl_app.fragment.FiveViewFragment;
 import com.kn.jldl_app.ui.MainActivity;
 import com.kn.jldl_app.ui.R;
@@ -32,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -76,9 +74,7 @@ public class AccountTest extends AppTestBase {
 		toast("验证码错误");
 		set(reg, R.id.yanzhengma, code);
 		reg.findViewById(R.id.com_register).performClick();
-		waitFor(() -> shadowOf(reg).peekNextStartedActivity() != null);
-
-		Intent succ = shadowOf(reg).getNextStartedActivity();
+		Intent succ = waitStarted(reg);
 		String pwd = succ.getStringExtra("mimastr");
 		Activity done = Robolectric.buildActivity(ResgistSucc.class, succ).setup().get();
 		assertEquals(pwd, ((TextView) done.findViewById(R.id.mima)).getText().toString());
@@ -98,9 +94,7 @@ public class AccountTest extends AppTestBase {
 		toast("发送成功,请注意查收");
 		set(forget, R.id.wjmmyanzhemgma, StubServer.lastCode("13800000003"));
 		forget.findViewById(R.id.wjmmcommit_pwd).performClick();
-		waitFor(() -> shadowOf(forget).peekNextStartedActivity() != null);
-
-		Activity succ = Robolectric.buildActivity(ForgetPwdSucc.class, shadowOf(forget).getNextStartedActivity()).setup().get();
+		Activity succ = Robolectric.buildActivity(ForgetPwdSucc.class, waitStarted(forget)).setup().get();
 		String pwd = ((TextView) succ.findViewById(R.id.wjmmcgmima)).getText().toString();
 		succ.findViewById(R.id.wjmmcgloginbtn).performClick();
 		assertEquals(true, succ.isFinishing()); // back to the login screen below it
@@ -124,9 +118,7 @@ public class AccountTest extends AppTestBase {
 		toast("原密码错误");
 		set(change, R.id.old_pwd, "123456");
 		change.findViewById(R.id.commit_pwd).performClick();
-		waitFor(() -> shadowOf(change).peekNextStartedActivity() != null);
-
-		Intent succ = shadowOf(change).getNextStartedActivity();
+		Intent succ = waitStarted(change);
 		assertEquals(ForgetPwdSucc.class.getName(), succ.getComponent().getClassName());
 		Activity done = Robolectric.buildActivity(ForgetPwdSucc.class, succ).setup().get();
 		done.findViewById(R.id.wjmmcgloginbtn).performClick(); // logs out
@@ -189,8 +181,7 @@ public class AccountTest extends AppTestBase {
 		assertEquals("不能切换同一账号!", ShadowToast.getTextOfLatestToast());
 		pick(list, 0);
 		um.findViewById(R.id.changezhtxt).performClick();
-		waitFor(() -> shadowOf(um).peekNextStartedActivity() != null);
-		Intent toMain = shadowOf(um).getNextStartedActivity();
+		Intent toMain = waitStarted(um);
 		assertEquals(MainActivity.class, intentClass(toMain));
 		assertTrue(main.isFinishing()); // the old account's main screen goes
 		assertEquals("示例电缆 济南市 黄金销售", spf().getZhxx());
@@ -213,10 +204,6 @@ public class AccountTest extends AppTestBase {
 	}
 
 	// ---- helpers ----
-
-	private static SharePreferenceUtil spf() {
-		return new SharePreferenceUtil(RuntimeEnvironment.getApplication(), "saveUserMsg");
-	}
 
 	private static void loggedIn(String userId, String phone, int jibie, String cj, String area) {
 		user(userId, area, jibie, cj).setPhone(phone);
@@ -249,8 +236,7 @@ public class AccountTest extends AppTestBase {
 
 	/** The class of the next screen this one starts (waiting for it). */
 	private static Class<?> next(final Activity a) throws Exception {
-		waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-		return intentClass(shadowOf(a).getNextStartedActivity());
+		return intentClass(waitStarted(a));
 	}
 
 	private static Class<? extends Activity> intentClass(Activity a) throws Exception {

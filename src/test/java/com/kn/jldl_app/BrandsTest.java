@@ -26,11 +26,6 @@ import com.kn.jldl_app.ui.MainActivity;
 import com.kn.jldl_app.ui.R;
 import com.zxing.activity.CaptureActivity;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.Scanner;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,23 +52,6 @@ public class BrandsTest extends AppTestBase {
 
 	private static <T extends Activity> T open(Class<T> c, Intent caller) {
 		return Robolectric.buildActivity(c, new Intent(caller).setClass(RuntimeEnvironment.getApplication(), c)).setup().get();
-	}
-
-	private static Intent next(Activity a, Class<?> expected) {
-		Intent i = shadowOf(a).getNextStartedActivity();
-		assertEquals(expected.getName(), i.getComponent().getClassName());
-		return i;
-	}
-
-	/** What the stand-in computes for a page the app loads into a WebView (through the proxy). */
-	private static String page(String url) throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-		InputStream in = c.getInputStream();
-		try {
-			return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-		} finally {
-			in.close();
-		}
 	}
 
 	private static String webUrl(Activity a, int id) {
@@ -117,7 +95,7 @@ public class BrandsTest extends AppTestBase {
 
 		maker.findViewById(R.id.ryzz_btn).performClick();
 		JlWeb web = open(JlWeb.class, next(maker, JlWeb.class));
-		assertTrue(page(webUrl(web, R.id.jlwebwv)).contains("CCC 认证"));
+		assertTrue(fetch(webUrl(web, R.id.jlwebwv)).contains("CCC 认证"));
 	}
 
 	@Test
@@ -156,10 +134,6 @@ public class BrandsTest extends AppTestBase {
 		assertEquals("36.6615", i.getStringExtra("weidu"));
 	}
 
-	private static String row(ListView lv, int pos, int id) {
-		return ((TextView) lv.getAdapter().getView(pos, null, lv).findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void serviceProvidersFilterByCity() throws Exception {
 		user("370100", "201");
@@ -189,10 +163,10 @@ public class BrandsTest extends AppTestBase {
 		f.findViewById(R.id.selectbtn).performClick();
 		AgentList2Activity web = open(AgentList2Activity.class, next(f, AgentList2Activity.class));
 		assertEquals("查询结果", ((TextView) web.findViewById(R.id.fwjgText)).getText().toString());
-		assertTrue(page(webUrl(web, R.id.webViewzz)).contains("为 示例电缆 正品"));
+		assertTrue(fetch(webUrl(web, R.id.webViewzz)).contains("为 示例电缆 正品"));
 		code.setText("HG20240601"); // another maker's code
 		f.findViewById(R.id.selectbtn).performClick();
 		web = open(AgentList2Activity.class, next(f, AgentList2Activity.class));
-		assertTrue(page(webUrl(web, R.id.webViewzz)).contains("未查到生产编码 HG20240601"));
+		assertTrue(fetch(webUrl(web, R.id.webViewzz)).contains("未查到生产编码 HG20240601"));
 	}
 }

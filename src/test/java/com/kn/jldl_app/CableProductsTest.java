@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -31,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -92,8 +89,7 @@ public class CableProductsTest extends AppTestBase {
 		waitFor(() -> "缓存完毕！".equals(ShadowToast.getTextOfLatestToast()));
 		String port = System.getProperty("http.proxyPort");
 		System.setProperty("http.proxyPort", "9"); // nothing answers there
-		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(cm).setActiveNetworkInfo(null);
+		offline();
 		try {
 			main = Robolectric.buildActivity(MainActivity.class).setup().get();
 			waitFor(() -> text(R.id.line3dj).equals("210.5"));
@@ -154,8 +150,7 @@ public class CableProductsTest extends AppTestBase {
 	@Test
 	public void offlineWithoutCacheTheWheelsSayNoDataAndNothingIsAdded() throws Exception {
 		dealer();
-		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(cm).setActiveNetworkInfo(null);
+		offline();
 		main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		waitFor(() -> SyeViewone.sycon.getView() != null && items(R.id.pp_wheelview).equals("暂无数据"));
 		assertEquals("暂无数据|暂无数据", items(R.id.xl_wheelview) + "|" + items(R.id.gg_wheelview));
@@ -222,8 +217,6 @@ public class CableProductsTest extends AppTestBase {
 
 	private Intent started(int button, Class<?> screen) {
 		view(button).performClick();
-		Intent i = shadowOf(main).getNextStartedActivity();
-		assertEquals(screen.getName(), i.getComponent().getClassName());
-		return i;
+		return next(main, screen);
 	}
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.MotionEvent;
@@ -31,9 +30,6 @@ import com.kn.jldl_app.ui.MainActivity;
 import com.kn.jldl_app.ui.R;
 
 import java.io.File;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.file.Files;
 
 import org.junit.Test;
@@ -63,23 +59,13 @@ public class ContactsMeMessagesTest extends AppTestBase {
 		return lv;
 	}
 
-	private static String rowText(ListView lv, int i, int textId) {
-		return ((TextView) lv.getAdapter().getView(i, null, lv).findViewById(textId)).getText().toString();
-	}
-
-	private static Intent next(Activity a, Class<?> expected) {
-		Intent i = shadowOf(a).getNextStartedActivity();
-		assertEquals(expected.getName(), i.getComponent().getClassName());
-		return i;
-	}
-
 	@Test
 	public void contactsTabListsTheUsersContactsAndAMessageSentInChatShows() throws Exception {
 		login("2", 9, "370100", "201", "李销售");
 		ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
 		ListView lv = contactsAfterTabFour(c);
 		assertEquals(1, lv.getCount()); // the brands serving 370100
-		assertEquals("示例电缆", rowText(lv, 0, R.id.hxppText));
+		assertEquals("示例电缆", row(lv, 0, R.id.hxppText));
 		c.get().findViewById(R.id.czsmhhText).performClick();
 		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing()); // help
 
@@ -104,7 +90,7 @@ public class ContactsMeMessagesTest extends AppTestBase {
 		ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
 		ListView lv = contactsAfterTabFour(c);
 		assertEquals(2, lv.getCount());
-		assertEquals("济南市(周渠道)", rowText(lv, 0, R.id.hxppText1));
+		assertEquals("济南市(周渠道)", row(lv, 0, R.id.hxppText1));
 		lv.getChildAt(1).performClick();
 		assertEquals("13700000002", next(c.get(), ChatActivity.class).getStringExtra("userId"));
 	}
@@ -164,7 +150,7 @@ public class ContactsMeMessagesTest extends AppTestBase {
 		TsMsgActivity msg = Robolectric.buildActivity(TsMsgActivity.class).setup().get();
 		final ListView lv = (ListView) msg.findViewById(R.id.tsmsglv);
 		waitFor(() -> lv.getChildCount() == 3);
-		assertEquals("新品BV电线上市", rowText(lv, 0, R.id.tsmsgbttxt));
+		assertEquals("新品BV电线上市", row(lv, 0, R.id.tsmsgbttxt));
 		assertEquals(Color.BLACK, ((TextView) lv.getChildAt(0).findViewById(R.id.tsmsgbttxt)).getCurrentTextColor());
 		assertEquals(Color.LTGRAY, ((TextView) lv.getChildAt(2).findViewById(R.id.tsmsgbttxt)).getCurrentTextColor());
 
@@ -172,10 +158,7 @@ public class ContactsMeMessagesTest extends AppTestBase {
 		Intent open = next(msg, TsMsgWeb.class);
 		TsMsgWeb web = Robolectric.buildActivity(TsMsgWeb.class, open).setup().get();
 		String url = shadowOf((android.webkit.WebView) web.findViewById(R.id.tsmsgwebwv)).getLastLoadedUrl();
-		HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection(); // what the WebView loads
-		InputStream in = page.getInputStream();
-		assertTrue(new String(in.readAllBytes(), "UTF-8").contains("BV 1*4 现已上市"));
-		in.close();
+		assertTrue(fetch(url).contains("BV 1*4 现已上市"));
 		web.finish();
 		shadowOf(msg).receiveResult(open, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
 		waitFor(() -> ((TextView) lv.getChildAt(0).findViewById(R.id.tsmsgbttxt)).getCurrentTextColor() == Color.LTGRAY);
@@ -189,7 +172,7 @@ public class ContactsMeMessagesTest extends AppTestBase {
 		pull.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, 400, 0));
 		pull.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 100, 400, 0));
 		waitFor(() -> lv.getAdapter() != shown && lv.getChildCount() == 2);
-		assertEquals("五月铜价调整通知", rowText(lv, 1, R.id.tsmsgbttxt));
+		assertEquals("五月铜价调整通知", row(lv, 1, R.id.tsmsgbttxt));
 	}
 
 	@Test

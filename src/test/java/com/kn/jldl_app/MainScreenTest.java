@@ -35,8 +35,7 @@ public class MainScreenTest extends AppTestBase {
 		((android.widget.EditText) login.findViewById(R.id.loginedit_phone)).setText("13800000001");
 		((android.widget.EditText) login.findViewById(R.id.loginedit_pwd)).setText("123456");
 		login.findViewById(R.id.login_button).performClick();
-		waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-		Intent toMain = shadowOf(login).getNextStartedActivity();
+		Intent toMain = waitStarted(login);
 		assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
 
 		ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, toMain).setup();

@@ -31,14 +31,10 @@ import com.kn.jldl_app.json.bean.YclItem;
 import com.kn.jldl_app.myviewlyt.OrderDetaillytv;
 import com.kn.jldl_app.ui.R;
 
-import java.io.OutputStream;
 import java.io.Serializable;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Scanner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,17 +61,6 @@ public class OrdersTest extends AppTestBase {
 		b.setCpnum(num);
 		b.setScbh("");
 		return b;
-	}
-
-	/** Posts to the server stand-in (through the proxy) and returns its answer. */
-	private static String post(String path, String body) throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL("http://api.example:9090/api/" + path).openConnection();
-		c.setDoOutput(true);
-		OutputStream o = c.getOutputStream();
-		o.write(body.getBytes("UTF-8"));
-		o.close();
-		Scanner s = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A");
-		return s.hasNext() ? s.next() : "";
 	}
 
 	/** An unpaid cable order of the user with brand 201, made straight on the stand-in. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -35,10 +34,7 @@ import cn.sharesdk.onekeyshare.OnekeyShare;
 import java.io.File;
 
 import kankan.wheel.widget.WheelView;
-import java.io.InputStream;
 import java.io.Serializable;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -235,7 +231,7 @@ public class QuoteTest extends AppTestBase {
 
 	@Test
 	public void myQuotesOfAUserWithoutQuotesSayThereIsNone() throws Exception {
-		new SharePreferenceUtil(RuntimeEnvironment.getApplication(), "saveUserMsg").setUserId("3");
+		spf().setUserId("3");
 		WdbjdlvActivity lv = Robolectric.buildActivity(WdbjdlvActivity.class).setup().get();
 		waitFor(() -> "暂无信息！".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(null, ((ListView) lv.findViewById(R.id.wdbjdlv)).getAdapter());
@@ -286,8 +282,6 @@ public class QuoteTest extends AppTestBase {
 		it.setCpppuid("201");
 		it.setCpgg(spec);
 		it.setScbh("");
-		it.setCjjibie("8");
-		it.setCjxsjibie("2");
 		it.setCpmld("0");
 		return it;
 	}
@@ -311,11 +305,6 @@ public class QuoteTest extends AppTestBase {
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 100, 1200 + dy, 0));
 	}
 
-	private static Intent waitStarted(Activity from) throws Exception {
-		waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-		return shadowOf(from).getNextStartedActivity();
-	}
-
 	private static String row(View v) {
 		return ((TextView) v.findViewById(R.id.ghsmx)).getText() + " " + ((TextView) v.findViewById(R.id.djmx)).getText()
 				+ " " + ((TextView) v.findViewById(R.id.mimx)).getText() + " " + ((TextView) v.findViewById(R.id.kcckmx)).getText();
@@ -323,12 +312,6 @@ public class QuoteTest extends AppTestBase {
 
 	/** The user's quotes as the server stand-in holds them (code 64's path). */
 	private static JsonObject quotes() throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL("http://api.example:9090/api/bjd_list").openConnection();
-		c.setDoOutput(true);
-		c.getOutputStream().write("changjia_user_id=201&user_id=1&page=1".getBytes("UTF-8"));
-		InputStream in = c.getInputStream();
-		String s = new String(in.readAllBytes(), "UTF-8");
-		in.close();
-		return JsonParser.parseString(s).getAsJsonObject();
+		return JsonParser.parseString(post("bjd_list", "changjia_user_id=201&user_id=1&page=1")).getAsJsonObject();
 	}
 }

@@ -27,9 +27,6 @@ import com.kn.jldl_app.myviewlyt.CustomProgressDialog;
 import com.kn.jldl_app.ui.MainActivity;
 import com.kn.jldl_app.ui.R;
 
-import java.io.InputStream;
-import java.net.URL;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -165,10 +162,7 @@ public class StockPriceTest extends AppTestBase {
 	@Test
 	public void commonPriceScreenPricesForLevelAndRegionAndCountsTheStockLook() throws Exception {
 		// a level-9 salesman with sales level 1 (白金) of brand 202 in 北京城区 (price factor 1.02)
-		SharePreferenceUtil spf = new SharePreferenceUtil(RuntimeEnvironment.getApplication(), "saveUserMsg");
-		spf.setUserId("4");
-		spf.setAreaId("110100");
-		spf.setJibie(9);
+		user("4", "110100", 9, "");
 		Intent in = new Intent(RuntimeEnvironment.getApplication(), CommonPrice.class);
 		in.putExtra("cjuserId", "202");
 		in.putExtra("cjpp", "华光线缆");
@@ -191,15 +185,6 @@ public class StockPriceTest extends AppTestBase {
 		assertEquals("0", text(kc, R.id.kucun_long2));
 		kc.findViewById(R.id.kucun_long2).performClick();
 		assertEquals("无库存", ShadowToast.getTextOfLatestToast());
-	}
-
-	private static String fetch(String url) throws Exception {
-		InputStream in = new URL(url).openStream();
-		try {
-			return new String(in.readAllBytes(), "UTF-8");
-		} finally {
-			in.close();
-		}
 	}
 
 	private static String text(android.app.Activity a, int id) {

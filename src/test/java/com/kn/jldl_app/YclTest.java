@@ -3,9 +3,7 @@ package com.kn.jldl_app;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.DialogInterface;
-import android.net.ConnectivityManager;
 import android.widget.EditText;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
@@ -33,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -155,8 +152,7 @@ public class YclTest extends AppTestBase {
 
 	@Test
 	public void offlineTheWheelsComeFromTheCachedCatalogue() throws Exception {
-		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(cm).setActiveNetworkInfo(null);
+		offline();
 		openPage();
 		assertEquals("*铜材,绝缘料", items(R.id.yclxl_wheelview));
 		assertEquals("*Φ8mm,Φ2.6mm", items(R.id.yclgg_wheelview));
