@@ -27,13 +27,6 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 class Api {
 	static final String[] COLS = { "路过价", "黄金销售价", "白金销售价", "服务商价" };
 	static final int CACHE_PAGE = 3; // specs per page of the price cache
-	static final Map<String, String> STATUS = new HashMap<String, String>();
-	static {
-		STATUS.put("2", "待支付");
-		STATUS.put("3", "待发货");
-		STATUS.put("6", "待收货");
-		STATUS.put("7", "已收货");
-	}
 
 	final JsonObject d; // data, changed in place while the server runs
 	final Map<String, JsonObject> node = new HashMap<String, JsonObject>(); // catalogue id -> node
@@ -77,7 +70,7 @@ class Api {
 				msg.put("jibie", s(u, "jibie"));
 				msg.put("changjia", m("area_id", s(b, "area_id"), "changjia_user_id", s(b, "changjia_user_id"), "dizhi",
 						s(b, "dizhi"), "mingcheng", s(b, "mingcheng"), "jiandan", s(b, "jiandan"), "area_name",
-						s(b, "area_name"), "jingweidu", s(b, "jingweidu")));
+						areaName(s(b, "area_id")), "jingweidu", s(b, "jingweidu")));
 			} else {
 				List<JsonObject> ac = objs(u.get("accounts"));
 				msg.put("jibie", ac.isEmpty() ? "10" : s(ac.get(0), "jibie"));
@@ -87,7 +80,7 @@ class Api {
 		case "reGet":
 			if (!g("phone").matches("1\\d{10}"))
 				return err("手机号格式不正确");
-			String code = "" + (100000 + rnd.nextInt(900000));
+			String code = sixDigits();
 			StubServer.CODES.put(g("phone"), code);
 			System.out.println("[server stand-in] SMS code for " + g("phone") + ": " + code);
 			return ok("操作成功");
@@ -96,7 +89,7 @@ class Api {
 				return err("验证码错误");
 			if (find("users", "phone", g("phone")) != null)
 				return err("该手机号已注册");
-			String pw = "" + (100000 + rnd.nextInt(900000));
+			String pw = sixDigits();
 			String id = "" + seq++;
 			u = jo("user_id", id, "phone", g("phone"), "password", pw, "xingming", g("phone"), "token", "tk" + id);
 			JsonArray acs = new JsonArray();
@@ -115,7 +108,7 @@ class Api {
 				return err("该手机号未注册");
 			if (!codeOk())
 				return err("验证码错误");
-			pw = "" + (100000 + rnd.nextInt(900000));
+			pw = sixDigits();
 			u.addProperty("password", pw);
 			StubServer.CODES.remove(g("phone"));
 			return ok(pw);
@@ -170,7 +163,7 @@ class Api {
 			for (JsonObject c : all("contacts", "changjia_user_id", cj))
 				l.add(m("dianhua", s(c, "dianhua"), "area_name", areaName(s(c, "area_id")), "xingming", s(c, "xingming")));
 			return ok(l);
-		// ---- cable catalogue, prices, stock (4, 6-9, 19, 20, 23, 38-42, 45, 46, 60, 70 and the price pages) ----
+		// ---- cable catalogue, prices, stock (4, 6-9, 19, 20, 23, 38, 39, 41, 42, 45, 60, 70 and the price pages) ----
 		case "getAllProduct":
 			return ok(groups("dlcp", 5, null));
 		case "cpfl":
@@ -199,7 +192,7 @@ class Api {
 				if (c == null || s(x, "area_id").equals(area))
 					c = x;
 			r.put("shangjishoujihao", c != null ? s(c, "dianhua") : s(brand(cj), "dianhua"));
-			r.put("kucun", stock(cj, fl, null));
+			r.put("kucun", stock(cj, fl));
 			r.put("jibie", "" + i(g("jibie"), 0));
 			r.put("xiaoshoujibie", xs(user, cj));
 			return ok(r);
@@ -214,12 +207,6 @@ class Api {
 			for (JsonObject x : below(node.get(fl), 3))
 				if (cj.isEmpty() || has(x, specsOf(cj)))
 					l.add(m("name", s(x, "name"), "fenlei_id", s(x, "id")));
-			return ok(l);
-		case "comm_guige":
-			for (String x : g("xinghao_id").split(","))
-				for (JsonObject sp : below(node.get(x.trim()), 1))
-					if (cj.isEmpty() || price(cj, s(sp, "id")) != null)
-						l.add(m("name", s(sp, "name"), "fenlei_id", s(sp, "id")));
 			return ok(l);
 		case "comm_price":
 			int col = col(g("jibie"), xs(user, cj));
@@ -240,7 +227,7 @@ class Api {
 				String jb = ac != null ? s(ac, "jibie") : "" + i(g("jibie"), 0), x = xs(user, bc);
 				a = price(bc, fl);
 				l.add(m("baojia", a == null ? "" : "" + pr(a, col(jb, x), g("diqu_id")), "danwei",
-						a == null ? "" : a.get(5).getAsString(), "mingcheng", s(br, "mingcheng"), "kucun", stock(bc, fl, null),
+						a == null ? "" : a.get(5).getAsString(), "mingcheng", s(br, "mingcheng"), "kucun", stock(bc, fl),
 						"changjia_user_id", bc, "jibie", jb, "xiaoshoujibie", x));
 			}
 			return ok(m("changjia", l));
@@ -248,8 +235,6 @@ class Api {
 			Integer n = tongji.get(cj + "/" + fl);
 			tongji.put(cj + "/" + fl, n == null ? 1 : n + 1);
 			return ok("ok");
-		case "hc_guige":
-			return ok(new ArrayList<String>(pricedSpecs()));
 		case "hc_page":
 			return ok("" + (pricedSpecs().size() + CACHE_PAGE - 1) / CACHE_PAGE);
 		case "product_cache/baojia":
@@ -280,8 +265,7 @@ class Api {
 			o = gys(g("gongyingshang_id"));
 			if ((a = yprice(o, fl)) == null)
 				return m("errcode", 1);
-			double tax = "1".equals(g("hanshui")) ? 1 + o.get("shuilv").getAsDouble() : 1;
-			return ok(m("jiage", r2(a.get(0).getAsDouble() * tax * Math.max(1, i(g("shuliang"), 1))), "shangjishoujihao",
+			return ok(m("jiage", r2(a.get(0).getAsDouble() * tax(o, "1".equals(g("hanshui"))) * Math.max(1, i(g("shuliang"), 1))), "shangjishoujihao",
 					s(o, "shoujihao")));
 		case "ycl_kucun":
 			if ((a = yprice(gys(g("gongyingshang_id")), fl)) == null)
@@ -290,7 +274,7 @@ class Api {
 		case "ycl_mx":
 			for (JsonObject sup : objs(d.get("suppliers")))
 				if ((a = yprice(sup, fl)) != null)
-					l.add(m("danjia", a.get(0).getAsDouble(), "shuijin", r2(a.get(0).getAsDouble() * (1 + sup.get("shuilv").getAsDouble())),
+					l.add(m("danjia", a.get(0).getAsDouble(), "shuijin", r2(a.get(0).getAsDouble() * tax(sup, true)),
 							"mingcheng", s(sup, "mingcheng"), "kucun", a.get(1).getAsInt(), "gongyingshang_id",
 							s(sup, "gongyingshang_id")));
 			return ok(l);
@@ -484,10 +468,10 @@ class Api {
 		return l;
 	}
 
-	int stock(String cj, String spec, String area) {
+	int stock(String cj, String spec) {
 		int n = 0;
 		for (JsonObject x : objs(d.get("stock")))
-			if (s(x, "changjia_user_id").equals(cj) && s(x, "fenlei_id").equals(spec) && (area == null || area.equals(s(x, "area_id"))))
+			if (s(x, "changjia_user_id").equals(cj) && s(x, "fenlei_id").equals(spec))
 				n += x.get("kucunmishu").getAsInt();
 		return n;
 	}
@@ -498,23 +482,32 @@ class Api {
 		if (a == null)
 			return err("暂无该规格的库存信息");
 		Map<String, List<Object>> by = new LinkedHashMap<String, List<Object>>();
+		int tot = 0, here = 0, zong = 0;
 		for (JsonObject x : objs(d.get("stock")))
 			if (s(x, "changjia_user_id").equals(cj) && s(x, "fenlei_id").equals(spec)) {
+				int n = x.get("kucunmishu").getAsInt();
+				tot += n;
+				here += s(x, "area_id").equals(area) ? n : 0;
+				zong += s(x, "area_id").equals("0") ? n : 0;
 				if (!by.containsKey(s(x, "area_id")))
 					by.put(s(x, "area_id"), new ArrayList<Object>());
 				by.get(s(x, "area_id")).add(m("kucun_id", s(x, "kucun_id"), "shengchanbianma", s(x, "shengchanbianma"), "guige",
 						name(spec), "danwei", a.get(5).getAsString(), "beizhu", s(x, "beizhu"), "kucunmishu",
-						x.get("kucunmishu").getAsInt()));
+						n));
 			}
 		List<Object> other = new ArrayList<Object>();
 		for (String k : by.keySet())
 			if (!k.equals(area) && !k.equals("0"))
 				other.add(m("diqu_mingcheng", areaName(k), "data", by.get(k)));
-		int tot = stock(cj, spec, null), here = stock(cj, spec, area), zong = stock(cj, spec, "0");
 		return ok(m("xinghao", name(up(spec)), "dianya", name(up(up(up(spec)))), "kucunzongliang", tot, "suozaidiqukucun", here,
 				"changjiakucun", zong, "qitadiqukucun", tot - here - zong, "qitadiqu", other, "dangqiandiqu",
 				by.containsKey(area) ? m("diqu_mingcheng", areaName(area), "data", by.get(area)) : new ArrayList<Object>(),
 				"zongku", by.containsKey("0") ? m("diqu_mingcheng", "总库", "data", by.get("0")) : new ArrayList<Object>()));
+	}
+
+	/** The factor of a supplier's price: with its tax rate (shuilv) or without. */
+	static double tax(JsonObject sup, boolean withTax) {
+		return withTax ? 1 + sup.get("shuilv").getAsDouble() : 1;
 	}
 
 	/** Raw material: [jiage, kucun, danwei] or null. */
@@ -524,6 +517,11 @@ class Api {
 	}
 
 	// ---- look-ups ----
+
+	/** A new SMS code or password. */
+	String sixDigits() {
+		return "" + (100000 + rnd.nextInt(900000));
+	}
 
 	JsonObject user(String id) {
 		return find("users", "user_id", id);

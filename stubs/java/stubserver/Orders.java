@@ -46,7 +46,7 @@ class Orders {
 				JsonArray a = ycl ? Api.yprice(sup, f) : api.price(who, f);
 				if (a == null || n <= 0)
 					return err("商品 " + api.name(f) + " 暂无报价或数量有误");
-				double dj = ycl ? r2(a.get(0).getAsDouble() * ("1".equals(e) ? 1 + sup.get("shuilv").getAsDouble() : 1))
+				double dj = ycl ? r2(a.get(0).getAsDouble() * Api.tax(sup, "1".equals(e)))
 						: api.pr(a, Api.col(s(o, "jibie"), api.xs(user, who)), s(o, "area_id"));
 				String top = f;
 				while (!api.up(top).isEmpty())
@@ -64,7 +64,7 @@ class Orders {
 					s(sup, "mingcheng"), "jibie", s(o, "jibie"), "area_id", s(o, "area_id"), "xiadanren", s(o, "xiadanren"),
 					"xiadanrenshoujihao", s(o, "xiadanrenshoujihao"), "shouhuodizhi", s(o, "shouhuodizhi"), "beizhu",
 					s(o, "beizhu"), "xiadanriqi", Api.now(), "dingdanzhuangtai", "2", "dingdanzhuangtai_mingcheng",
-					Api.STATUS.get("2"), "dingjin", 0, "heji", r2(sum), "yifudingjin", 0, "fukuanheji", 0, "weikuan", r2(sum),
+					"待支付", "dingjin", 0, "heji", r2(sum), "yifudingjin", 0, "fukuanheji", 0, "weikuan", r2(sum),
 					"zhifufangshi", "", "zhifushijian", "", "tuikuanliyou", "", "chepaihaoma", "", "siji", "", "sijidianhua", "",
 					"fahuoshijian", "", "shouhuoshijian", "");
 			od.add("xiangxi", xx);

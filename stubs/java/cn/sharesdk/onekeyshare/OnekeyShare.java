@@ -11,22 +11,15 @@ public class OnekeyShare {
 	/** The share last shown, so a test can see what was shared. */
 	public static OnekeyShare lastShown;
 
-	public boolean ssoDisabled;
-	public String titleUrl, text, imagePath, url, comment, site, siteUrl;
-	public Bitmap customerLogo;
-	public String customerLabel;
-	public View.OnClickListener customerListener;
+	public String imagePath, customerLabel;
 
 	public void disableSSOWhenAuthorize() {
-		ssoDisabled = true;
 	}
 
 	public void setTitleUrl(String titleUrl) {
-		this.titleUrl = titleUrl;
 	}
 
 	public void setText(String text) {
-		this.text = text;
 	}
 
 	public void setImagePath(String imagePath) {
@@ -34,26 +27,20 @@ public class OnekeyShare {
 	}
 
 	public void setUrl(String url) {
-		this.url = url;
 	}
 
 	public void setComment(String comment) {
-		this.comment = comment;
 	}
 
 	public void setSite(String site) {
-		this.site = site;
 	}
 
 	public void setSiteUrl(String siteUrl) {
-		this.siteUrl = siteUrl;
 	}
 
-	/** An extra button of the share dialog; here a test can run it through customerListener. */
+	/** An extra button of the share dialog: only its label is kept. */
 	public void setCustomerLogo(Bitmap logo, String label, View.OnClickListener listener) {
-		customerLogo = logo;
 		customerLabel = label;
-		customerListener = listener;
 	}
 
 	public void show(Context context) {

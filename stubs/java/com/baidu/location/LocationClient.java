@@ -13,15 +13,10 @@ import android.os.Looper;
 public class LocationClient {
 	private final List<BDLocationListener> listeners = new ArrayList<BDLocationListener>();
 	private final Handler handler = new Handler(Looper.getMainLooper());
-	private LocationClientOption option;
-	private boolean started;
 
 	private final Runnable deliver = new Runnable() {
 		@Override
 		public void run() {
-			if (!started) {
-				return;
-			}
 			BDLocation location = new BDLocation();
 			location.latitude = Double.parseDouble(System.getProperty("stub.location.lat", "36.65"));
 			location.longitude = Double.parseDouble(System.getProperty("stub.location.lng", "117.12"));
@@ -43,16 +38,13 @@ public class LocationClient {
 	}
 
 	public void setLocOption(LocationClientOption option) {
-		this.option = option;
 	}
 
 	public void start() {
-		started = true;
 		handler.post(deliver);
 	}
 
 	public void stop() {
-		started = false;
 		handler.removeCallbacks(deliver);
 	}
 }

@@ -10,10 +10,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import com.easemob.EMCallBack;
 import com.easemob.exceptions.EaseMobException;
@@ -21,8 +22,8 @@ import com.easemob.exceptions.EaseMobException;
 public class EMChatManager {
 	private static final EMChatManager instance = new EMChatManager();
 
-	/** Registered accounts: user name to password. */
-	private final Map<String, String> accounts = new HashMap<String, String>();
+	/** Registered user names. */
+	private final Set<String> accounts = new HashSet<String>();
 
 	/**
 	 * This device's conversations: peer user name to its messages, oldest first, each a text
@@ -39,10 +40,9 @@ public class EMChatManager {
 		if (username == null || username.length() == 0 || password == null || password.length() == 0) {
 			throw new EaseMobException("illegal user name or password");
 		}
-		if (accounts.containsKey(username)) {
+		if (!accounts.add(username)) {
 			throw new EaseMobException("user already exists: " + username);
 		}
-		accounts.put(username, password);
 	}
 
 	/**
