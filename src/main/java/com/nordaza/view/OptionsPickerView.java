@@ -17,6 +17,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.kn.jldl_app.tools.Tools;
 import com.nordaza.utils.PickerViewAnimateUtil;
 
 /**
@@ -93,7 +94,7 @@ public class OptionsPickerView<T> {
 		LinearLayout body = new LinearLayout(activity);
 		body.setGravity(Gravity.CENTER);
 		mWheel = new WheelView(activity);
-		body.addView(mWheel, new LinearLayout.LayoutParams(dip(120), ViewGroup.LayoutParams.WRAP_CONTENT));
+		body.addView(mWheel, new LinearLayout.LayoutParams(Tools.dip2px(mActivity, 120), ViewGroup.LayoutParams.WRAP_CONTENT));
 		mLabel = new TextView(activity);
 		mLabel.setTextColor(Color.BLACK);
 		body.addView(mLabel);
@@ -161,9 +162,5 @@ public class OptionsPickerView<T> {
 				PickerViewAnimateUtil.getAnimationResource(Gravity.BOTTOM, false));
 		mContent.startAnimation(out);
 		mRootView.postDelayed(mRemove, out.getDuration());
-	}
-
-	private int dip(float value) {
-		return (int) (value * mActivity.getResources().getDisplayMetrics().density + 0.5f);
 	}
 }

@@ -545,7 +545,7 @@ public class Cpbjd extends Activity implements View.OnClickListener,
 
 			break;
 		case R.id.ylbjdbtn:// 预览报价单
-			jlbitmap = ScreenShot.getBitmapByView(bjdscrl);
+			ScreenShot.getBitmapByView(bjdscrl); // writes the picture to picPath()
 			picpath = ScreenShot.picPath();
 			Intent intentyl = new Intent(Cpbjd.this, CpbjdBrowse.class);
 			intentyl.putExtra("imdz", picpath);

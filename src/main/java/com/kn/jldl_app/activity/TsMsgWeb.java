@@ -7,6 +7,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.kn.jldl_app.common.net.HomeAPI;
 import com.kn.jldl_app.common.utils.SharePreferenceUtil;
 import com.kn.jldl_app.ui.R;
 
@@ -24,7 +25,7 @@ public class TsMsgWeb extends Activity implements View.OnClickListener {
 		findViewById(R.id.tsmsgwebback).setOnClickListener(this);
 		((TextView) findViewById(R.id.tsmsgwebtitle)).setText(getIntent().getStringExtra("webbiaoti"));
 		SharePreferenceUtil spf = new SharePreferenceUtil(getApplicationContext(), "saveUserMsg");
-		((WebView) findViewById(R.id.tsmsgwebwv)).loadUrl("http://api.example:9090/api/tsxx/detail?id="
+		((WebView) findViewById(R.id.tsmsgwebwv)).loadUrl(HomeAPI.API_HOST_NEW + "tsxx/detail?id="
 				+ getIntent().getStringExtra("webid") + "&user_id=" + spf.getUserId());
 	}
 

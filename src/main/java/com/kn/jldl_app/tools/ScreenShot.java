@@ -7,8 +7,6 @@ import android.os.Environment;
 import android.widget.ScrollView;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 
 public class ScreenShot {
 
@@ -31,13 +29,7 @@ public class ScreenShot {
 		Canvas canvas = new Canvas(bitmap);
 		canvas.drawColor(Color.WHITE);
 		scrollView.draw(canvas);
-		try {
-			FileOutputStream out = new FileOutputStream(picPath());
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-			out.close();
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
+		Tools.save(new File(picPath()), bitmap);
 		return bitmap;
 	}
 }

@@ -61,7 +61,7 @@ public class Tools {
 		}
 	}
 
-	private static String save(File file, Bitmap bitmap) {
+	static String save(File file, Bitmap bitmap) {
 		try {
 			file.getParentFile().mkdirs();
 			FileOutputStream out = new FileOutputStream(file);

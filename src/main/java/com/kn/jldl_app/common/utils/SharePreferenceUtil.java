@@ -32,28 +32,12 @@ public class SharePreferenceUtil {
 		editor.putString("Bjcjuid", value).commit();
 	}
 
-	public String getCityId() {
-		return sp.getString("CityId", "");
-	}
-
-	public void setCityId(String value) {
-		editor.putString("CityId", value).commit();
-	}
-
 	public String getCjUid() {
 		return sp.getString("CjUid", "");
 	}
 
 	public void setCjUid(String value) {
 		editor.putString("CjUid", value).commit();
-	}
-
-	public String getDataProduct() {
-		return sp.getString("DataProduct", "");
-	}
-
-	public void setDataProduct(String value) {
-		editor.putString("DataProduct", value).commit();
 	}
 
 	public String getHczt() {
@@ -72,44 +56,12 @@ public class SharePreferenceUtil {
 		editor.putString("Id", value).commit();
 	}
 
-	public String getIdNum() {
-		return sp.getString("IdNum", "");
-	}
-
-	public void setIdNum(String value) {
-		editor.putString("IdNum", value).commit();
-	}
-
-	public String getLevel() {
-		return sp.getString("Level", "");
-	}
-
-	public void setLevel(String value) {
-		editor.putString("Level", value).commit();
-	}
-
 	public String getPhone() {
 		return sp.getString("Phone", "");
 	}
 
 	public void setPhone(String value) {
 		editor.putString("Phone", value).commit();
-	}
-
-	public String getPrice_data() {
-		return sp.getString("Price_data", "");
-	}
-
-	public void setPrice_data(String value) {
-		editor.putString("Price_data", value).commit();
-	}
-
-	public String getPwd() {
-		return sp.getString("Pwd", "");
-	}
-
-	public void setPwd(String value) {
-		editor.putString("Pwd", value).commit();
 	}
 
 	public String getQbIdstr() {
@@ -140,46 +92,6 @@ public class SharePreferenceUtil {
 		editor.putString("Zhxx", value).commit();
 	}
 
-	public String getOrder_IsYouhui() {
-		return sp.getString("Order_IsYouhui", "");
-	}
-
-	public void setOrder_IsYouhui(String value) {
-		editor.putString("Order_IsYouhui", value).commit();
-	}
-
-	public String getOrder_Meters() {
-		return sp.getString("Order_Meters", "");
-	}
-
-	public void setOrder_Meters(String value) {
-		editor.putString("Order_Meters", value).commit();
-	}
-
-	public String getOrder_ProductSeriesNo() {
-		return sp.getString("Order_ProductSeriesNo", "");
-	}
-
-	public void setOrder_ProductSeriesNo(String value) {
-		editor.putString("Order_ProductSeriesNo", value).commit();
-	}
-
-	public String getOrder_SpecId() {
-		return sp.getString("Order_SpecId", "");
-	}
-
-	public void setOrder_SpecId(String value) {
-		editor.putString("Order_SpecId", value).commit();
-	}
-
-	public String getOrder_StockId() {
-		return sp.getString("Order_StockId", "");
-	}
-
-	public void setOrder_StockId(String value) {
-		editor.putString("Order_StockId", value).commit();
-	}
-
 	public String getHXPwd() {
 		return sp.getString("HXPwd", "");
 	}
@@ -190,10 +102,6 @@ public class SharePreferenceUtil {
 
 	public void setHXUserId(String value) {
 		editor.putString("HXUserId", value).commit();
-	}
-
-	public void setIsFirstIn(String value) {
-		editor.putString("IsFirstIn", value).commit();
 	}
 
 	public String getIslogin() {
@@ -235,5 +143,4 @@ public class SharePreferenceUtil {
 	public int getQbId() {
 		return sp.getInt("QbId", 0);
 	}
-
 }
