@@ -259,7 +259,9 @@ public class Bjmx extends Activity implements View.OnClickListener,
 				}
 
 			} else {
+				dialog.dismiss();
 				Toast.makeText(Bjmx.this, "数据异常！", Toast.LENGTH_SHORT).show();
+				break;
 			}
 			dialog.dismiss();
 			BxcpItem bxcpitem = new BxcpItem();
@@ -336,7 +338,7 @@ public class Bjmx extends Activity implements View.OnClickListener,
 				if (yclmxslt.getErrcode() == 0) {
 
 					// Method 28 is chained from here. The dialog stays up until it returns and is
-					// dismissed here only when offline.
+					// dismissed here only when offline or on a non-zero errcode.
 					jlyclmList = yclmxslt.getMsg();
 
 					if (Utils.isNetworkAvailable(Bjmx.this)) {
@@ -348,6 +350,10 @@ public class Bjmx extends Activity implements View.OnClickListener,
 								.show();
 					}
 
+				} else {
+					dialog.dismiss();
+					Toast.makeText(Bjmx.this, "数据异常！", Toast.LENGTH_SHORT)
+							.show();
 				}
 			} else {
 				dialog.dismiss();
