@@ -325,8 +325,8 @@ public class Bjmx extends Activity implements View.OnClickListener,
 			finish();
 
 			// For user level 3 the Changedqmx screen is closed too, through its static
-			// changedqmxcon.
-			if (spf.getJibie() == 3) {// 更改地区查询页面
+			// changedqmxcon, which is null once that screen is destroyed.
+			if (spf.getJibie() == 3 && Changedqmx.changedqmxcon != null) {// 更改地区查询页面
 				Changedqmx.changedqmxcon.finish();
 			}
 

@@ -48,9 +48,17 @@ public class Changedqmx extends Activity implements View.OnClickListener,
 	 */
 	List<String> provicearr = new ArrayList<String>();
 	/**
-	 * Set to the newest instance in onCreate and not cleared here.
+	 * Set to the newest instance in onCreate and cleared in onDestroy.
 	 */
 	public static Changedqmx changedqmxcon;
+
+	@Override
+	protected void onDestroy() {
+		if (changedqmxcon == this) {
+			changedqmxcon = null;
+		}
+		super.onDestroy();
+	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
