@@ -277,13 +277,16 @@ public class CommonPrice extends Activity implements View.OnClickListener, ApiAs
 								Toast.LENGTH_SHORT).show();
 					}
 				}
+			} else {
+				dialog.dismiss();
 			}
 			break;
 		case 39: // 型号
 			CommonBjXhao bjxh = (CommonBjXhao) result;
 			if (bjxh.getErrcode() == 0) {
 				if (bjxh.getMsg() == null
-						|| "0".equals(bjxh.getMsg().size())) {
+						|| "0".equals(bjxh.getMsg().size())
+						|| bjxh.getMsg().size() <= 0) {
 					dialog.dismiss();
 				} else {
 
@@ -363,6 +366,8 @@ public class CommonPrice extends Activity implements View.OnClickListener, ApiAs
 							+ this.getIntent().getStringExtra("cjuserId");
 					cjbjwV.loadUrl(priceurl);
 				}
+			} else {
+				dialog.dismiss();
 			}
 			break;
 		case 40: // 规格
