@@ -41,6 +41,7 @@ import com.kn.jldl_app.tools.ScreenShot;
 import com.kn.jldl_app.tools.Tools;
 import com.kn.jldl_app.ui.R;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -366,11 +367,13 @@ public class Cpbjd extends Activity implements View.OnClickListener,
 		cpzzvalue = (TextView) this.findViewById(R.id.cpzzvalue);// 总重量
 		// Each item's subtotal string is parsed and added, e.g. "10.5" + "2" gives 12.5. Text that
 		// is not a number throws NumberFormatException.
+		BigDecimal shownsum = BigDecimal.ZERO;
 		switch (istype) {
 		case 0:
 			for (int i = 0; i < jsbxcplist.size(); i++) {
-				sumprice = sumprice
-						+ Double.parseDouble(jsbxcplist.get(i).getCpsumprice());
+				double itemprice = Double.parseDouble(jsbxcplist.get(i).getCpsumprice());
+				sumprice = sumprice + itemprice;
+				shownsum = shownsum.add(BigDecimal.valueOf(itemprice));
 			}
 			zzltxtlyt.setVisibility(View.VISIBLE);// 总重量
 			cpzzvalue.setText(this.getIntent().getStringExtra("allweight")
@@ -379,13 +382,14 @@ public class Cpbjd extends Activity implements View.OnClickListener,
 		case 1:
 
 			for (int i = 0; i < jsycllist.size(); i++) {
-				sumprice = sumprice
-						+ Double.parseDouble(jsycllist.get(i).getCpsumprice());
+				double itemprice = Double.parseDouble(jsycllist.get(i).getCpsumprice());
+				sumprice = sumprice + itemprice;
+				shownsum = shownsum.add(BigDecimal.valueOf(itemprice));
 			}
 			zzltxtlyt.setVisibility(View.GONE);// 总重量
 			break;
 		}
-		hjiprice.setText(Tools.clDotZreo(ylFormat.format(sumprice)) + "元");
+		hjiprice.setText(Tools.clDotZreo(ylFormat.format(shownsum)) + "元");
 
 		hsfstr = (TextView) this.findViewById(R.id.hsfstr);
 
@@ -474,20 +478,21 @@ public class Cpbjd extends Activity implements View.OnClickListener,
 	}
 
 	/**
-	 * Runs on a worker thread. check_t must be set to 1 before start: the post-decrement makes it
-	 * 0 before the UI task reads it, so exactly one screenshot is taken and the loop ends after
-	 * one 1-second sleep.
+	 * Runs on a worker thread. check_t must be set to 1 before start. The UI task clears it when it
+	 * takes the screenshot, so exactly one screenshot is taken per request; the loop posts the task
+	 * again each second until that happens.
 	 */
 	Runnable networkTask_time = new Runnable() {
 
 		@Override
 		public void run() {
-			while (check_t-- > 0) {
+			while (check_t > 0) {
 
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						if (check_t == 0) {
+						if (check_t > 0) {
+							check_t = 0;
 
 							// The view is captured on the UI thread because it must be drawn
 							// there.
@@ -561,7 +566,7 @@ public class Cpbjd extends Activity implements View.OnClickListener,
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			Maolidian.maoli_dot.requestFocus();
-			ImgDealTool.delFile("abff");
+			ImgDealTool.delFile(picpath);
 			finish();
 
 		}
@@ -611,7 +616,7 @@ public class Cpbjd extends Activity implements View.OnClickListener,
 	/**
 	 * Runs left for networkTask_time; both share entry points reset it to 1.
 	 */
-	private int check_t = 1;
+	private volatile int check_t = 1;
 
 	/**
 	 * Shares a local image file with SSO disabled. It adds a custom "保存到相册" button that runs
