@@ -101,6 +101,12 @@ public class CpbjdBrowse extends Activity implements View.OnClickListener {
 	}
 
 	@Override
+	protected void onDestroy() {
+		Maolidian.bjdscActivityArr.remove(this);
+		super.onDestroy();
+	}
+
+	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 
