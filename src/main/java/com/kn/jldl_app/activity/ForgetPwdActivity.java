@@ -159,6 +159,12 @@ public class ForgetPwdActivity extends Activity implements
 	}
 
 	@Override
+	protected void onDestroy() {
+		time.cancel();
+		super.onDestroy();
+	}
+
+	@Override
 	public void onError(int method, int statusCode) {
 		// Only 600 is shown as a timeout. Every other status is shown as a general network error.
 		if (statusCode == 600) {
