@@ -2,6 +2,7 @@ package com.kn.jldl_app.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -81,7 +82,7 @@ public class FwcxActivity extends Activity implements View.OnClickListener,
 				paramurl = "http://www.app-server.example:9090"
 						+ "/api/fangwei/chaxun?changjia_user_id="
 						+ getIntent().getStringExtra("cjuid")
-						+ "&shengchanbianma=" + pmster;
+						+ "&shengchanbianma=" + Uri.encode(pmster);
 				intent.setClass(FwcxActivity.this, AgentList2Activity.class);
 				intent.putExtra("url", paramurl);
 				startActivity(intent);
