@@ -32,7 +32,7 @@ public class HbingMsg extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main_hebing);
 
-		// Each registration needs a matching remove. Here only the back icon and the back key
+		// Each registration needs a matching remove. The back icon, the back key and onDestroy
 		// remove it.
 		MainActivity.activityJLend.add(this);
 
@@ -110,7 +110,7 @@ public class HbingMsg extends Activity implements View.OnClickListener {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Ending this screen any other way, such as from the logout loop, leaves it in the list.
+		// Ending this screen any other way, such as from the logout loop, removes it in onDestroy.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			/**
 			 * 要销毁的activity list
@@ -119,5 +119,11 @@ public class HbingMsg extends Activity implements View.OnClickListener {
 			finish();
 		}
 		return super.onKeyDown(keyCode, event);
+	}
+
+	@Override
+	protected void onDestroy() {
+		MainActivity.activityJLend.remove(this);
+		super.onDestroy();
 	}
 }
