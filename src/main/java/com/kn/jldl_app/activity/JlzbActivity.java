@@ -52,8 +52,8 @@ public class JlzbActivity extends Activity implements
 					.createDialog(this);
 			dialog.setMessage("加载中,请稍后...");
 		}
-		// Shown before the network check. Only onPageFinished, onError or the empty-result branch
-		// dismiss it.
+		// Shown before the network check. onPageFinished, onError, the no-network branch and the
+		// result branches that load no page dismiss it.
 		dialog.show();
 		initObject();
 		initSettings();
@@ -62,6 +62,7 @@ public class JlzbActivity extends Activity implements
 			HomeAPI.getCompany(this, this,
 					getIntent().getStringExtra("cjuid"));
 		} else {
+			dialog.dismiss();
 			android.widget.Toast.makeText(JlzbActivity.this,
 					"请检查网络！", android.widget.Toast.LENGTH_SHORT).show();
 		}
@@ -236,11 +237,12 @@ public class JlzbActivity extends Activity implements
 			} else {
 				zbfgc.setVisibility(View.GONE);
 				comjj = (CompayRslt) obj;
-				// This path does not dismiss the dialog itself. onPageFinished does that after the
-				// HTML content is loaded.
+				// When HTML content is loaded, onPageFinished dismisses the dialog. Otherwise this
+				// path dismisses it.
 				if (comjj.getErrcode() == 0) {
 						if (comjj.getMsg() == null) {
 							Log.v("kkk=", "123");
+							dialog.dismiss();
 						} else {
 							ssv.initUI(JlzbActivity.this, comjj
 									.getMsg().getTupian());
@@ -251,7 +253,9 @@ public class JlzbActivity extends Activity implements
 									.getMsg().getContent(), "text/html",
 									"utf-8", null);
 						}
-				} 
+				} else {
+					dialog.dismiss();
+				}
 			}
 			break;
 		}
