@@ -551,10 +551,10 @@ public class KucunCx extends Activity implements View.OnClickListener,ApiAsyncTa
 				// finishes.
 				MainActivity.item = 0;
 				MainActivity.main_tab_one.setTextColor(Color.rgb(61, 87, 158));
-				MainActivity.main_tab_two.setTextColor(R.color.colortab);
-				MainActivity.main_tab_three.setTextColor(R.color.colortab);
-				MainActivity.main_tab_four.setTextColor(R.color.colortab);
-				MainActivity.main_tab_five.setTextColor(R.color.colortab);
+				MainActivity.main_tab_two.setTextColor(getResources().getColor(R.color.colortab));
+				MainActivity.main_tab_three.setTextColor(getResources().getColor(R.color.colortab));
+				MainActivity.main_tab_four.setTextColor(getResources().getColor(R.color.colortab));
+				MainActivity.main_tab_five.setTextColor(getResources().getColor(R.color.colortab));
 				MainActivity.main_tab_one.setChecked(true);
 				MainActivity.main_tab_two.setChecked(false);
 				MainActivity.main_tab_three.setChecked(false);
