@@ -137,7 +137,6 @@ public class LoginActivity extends Activity implements View.OnClickListener,ApiA
 					runOnUiThread(new   Runnable() {
 						@Override
 						public void run() {
-							if (!LoginActivity.this.isFinishing())  
 							//设置环信用户名 密码
 							DemoApplication.getInstance().setUserName(hxusername);
 							DemoApplication.getInstance().setPassword(hxpwd);
