@@ -69,6 +69,7 @@ import com.nordaza.view.OptionsPickerView.OnOptionsSelectListener;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.Serializable;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -687,8 +688,7 @@ public class Maolidian extends Activity implements OnClickListener,
 								jsbxcplist,
 								jsycllist,
 								maoli_dot,
-								Double.parseDouble(maoli_dot.getText()
-										.toString().trim()), pptsview, jjpop,
+								mlparseDot(), pptsview, jjpop,
 								maolialllyt, spf.getJibie(), spf.getXSJibie(),
 								isxspp, zdyppstr, 0);
 
@@ -1259,8 +1259,7 @@ public class Maolidian extends Activity implements OnClickListener,
 
 			if (!TextUtils.isEmpty(maoli_dot.getText().toString().trim())) {
 
-				zmld = Double.parseDouble(maoli_dot.getText().toString()
-						.trim());
+				zmld = mlparseDot();
 			}
 			
 			if (Utils.isNetworkAvailable(Maolidian.this)) {
@@ -1494,8 +1493,7 @@ public class Maolidian extends Activity implements OnClickListener,
 							jsbxcplist,
 							jsycllist,
 							maoli_dot,
-							Double.parseDouble(maoli_dot.getText().toString()
-									.trim()), pptsview, jjpop, maolialllyt,
+							mlparseDot(), pptsview, jjpop, maolialllyt,
 							spf.getJibie(), spf.getXSJibie(), isxspp,
 							zdyppstr, 0);
 
@@ -1531,8 +1529,7 @@ public class Maolidian extends Activity implements OnClickListener,
 							jsbxcplist,
 							jsycllist,
 							maoli_dot,
-							Double.parseDouble(maoli_dot.getText().toString()
-									.trim()), pptsview, jjpop, maolialllyt,
+							mlparseDot(), pptsview, jjpop, maolialllyt,
 							spf.getJibie(), spf.getXSJibie(), isxspp,
 							zdyppstr, 0);
 
@@ -1666,13 +1663,29 @@ public class Maolidian extends Activity implements OnClickListener,
 				// The photo file is first inserted into the media store and then read back through
 				// its content Uri. A missing file ends in the FileNotFoundException branch,
 				// leaving the image unchanged.
-				Uri urigml = Uri.parse(MediaStore.Images.Media.insertImage(
+				String mlimagePath = MediaStore.Images.Media.insertImage(
 						getContentResolver(),
-						mlmCurrentPhotoFile.getAbsolutePath(), null, null));
+						mlmCurrentPhotoFile.getAbsolutePath(), null, null);
+				if (mlimagePath == null) {
+					break;
+				}
+				Uri urigml = Uri.parse(mlimagePath);
 
-				Bitmap bitmap = BitmapFactory
-						.decodeStream(getContentResolver().openInputStream(
-								urigml));
+				InputStream mlinput = getContentResolver().openInputStream(
+						urigml);
+				Bitmap bitmap;
+				try {
+					bitmap = BitmapFactory.decodeStream(mlinput);
+				} finally {
+					try {
+						mlinput.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
+				if (bitmap == null) {
+					break;
+				}
 
 				// A photo taller than the screen is scaled to the full screen size; otherwise it
 				// is scaled to screen width by 500 px. Aspect ratio is not kept. Example: on a
@@ -1705,6 +1718,14 @@ public class Maolidian extends Activity implements OnClickListener,
 	 * 下拉刷新
 	 */
 	private void mlonRefresh() {
+	}
+
+	private double mlparseDot() {
+		try {
+			return Double.parseDouble(maoli_dot.getText().toString().trim());
+		} catch (NumberFormatException e) {
+			return 0;
+		}
 	}
 
 	/**
@@ -1945,8 +1966,7 @@ public class Maolidian extends Activity implements OnClickListener,
 						jsbxcplist,
 						jsycllist,
 						maoli_dot,
-						Double.parseDouble(maoli_dot.getText().toString()
-								.trim()), pptsview, jjpop, maolialllyt,
+						mlparseDot(), pptsview, jjpop, maolialllyt,
 						spf.getJibie(), spf.getXSJibie(), isxspp, zdyppstr, 0);
 
 			} else {
