@@ -324,7 +324,7 @@ public class MyOrder extends Activity implements View.OnClickListener,ApiAsyncTa
 				// an ErrorMsg.
 				if (HomeAPI.isCls==0) {
 					OrderListRslt ddlbslt=(OrderListRslt) obj;
-					if (ddlbslt.getMsg().size()!=0&&ddlbslt.getMsg()!=null) {
+					if (ddlbslt.getMsg()!=null&&ddlbslt.getMsg().size()!=0) {
 						// Modes 0 and 1 replace the rows with a new adapter built on the first
 						// page. Mode 2 appends the page to jladpsj, the list handed to the adapter
 						// constructor, then notifies.
@@ -492,12 +492,15 @@ public class MyOrder extends Activity implements View.OnClickListener,ApiAsyncTa
 		}
 
 		/**
-		 * Errors from tab-triggered requests end here with no message, and the activity's onError
-		 * is not called for them.
+		 * Errors from tab-triggered requests clear the rows shown and are passed on to the
+		 * activity's onError for the message.
 		 */
 		@Override
 		public void onError(int method, int statusCode) {
-			
+			if(orderlistadp!=null){
+				orderlistadp.clear();
+			}
+			MyOrder.this.onError(method, statusCode);
 		}
 		
 	}
@@ -954,7 +957,7 @@ public class MyOrder extends Activity implements View.OnClickListener,ApiAsyncTa
 			// an ErrorMsg. Casting on the wrong branch throws ClassCastException.
 			if (HomeAPI.isCls==0) {
 				OrderListRslt ddlbslt=(OrderListRslt) obj;
-				if (ddlbslt.getMsg().size()!=0&&ddlbslt.getMsg()!=null) {
+				if (ddlbslt.getMsg()!=null&&ddlbslt.getMsg().size()!=0) {
 					if(isrefreshm==0){
 						if(jladpsj.size()>0){
 							jladpsj.clear();
@@ -1139,6 +1142,14 @@ public class MyOrder extends Activity implements View.OnClickListener,ApiAsyncTa
 		// 列表请求出错时取消对话框可能尚未创建
 		if (dialogqxdd != null) {
 			dialogqxdd.dismiss();
+		}
+		if (method == 26 || method == 30) {
+			if (isrefreshm == 1) {
+				pullrelyt.refreshFinish(0);
+			} else if (isrefreshm == 2) {
+				xlnumber = xlnumber - 1;
+				pullrelyt.loadmoreFinish(0);
+			}
 		}
 		if (statusCode == 600) { // 请求超时
 			Toast.makeText(MyOrder.this, "网络超时！",Toast.LENGTH_SHORT).show();
