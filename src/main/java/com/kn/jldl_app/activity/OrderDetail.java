@@ -207,6 +207,12 @@ public class OrderDetail extends Activity implements View.OnClickListener, ApiAs
     }
 
     @Override
+    protected void onDestroy() {
+        MyOrder.orderJL.remove(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onSuccess(int method, Object obj) {
         switch (method) {
             case 27:
@@ -217,14 +223,14 @@ public class OrderDetail extends Activity implements View.OnClickListener, ApiAs
                     OrderDetailRslt ddxqslt = (OrderDetailRslt) obj;
 
                     Log.d("dlcp订单编号", ddxqslt.getMsg().getBianhao());
-                    Log.d("买家指示", ddxqslt.getMsg().getBeizhu());
+                    Log.d("买家指示", ddxqslt.getMsg().getBeizhu() + "");
                     Log.d("订单状态", ddxqslt.getMsg().getDingdanzhuangtai());
                     Log.d("下单时间", ddxqslt.getMsg().getXiadanriqi());
                     Log.d("收货人", ddxqslt.getMsg().getXiadanren());
                     Log.d("联系电话", ddxqslt.getMsg().getXiadanrenshoujihao());
                     Log.d("收货地址", ddxqslt.getMsg().getShouhuodizhi());
-                    Log.d("配送车辆", ddxqslt.getMsg().getChepaihaoma());
-                    Log.d("司机电话", ddxqslt.getMsg().getSijidianhua());
+                    Log.d("配送车辆", ddxqslt.getMsg().getChepaihaoma() + "");
+                    Log.d("司机电话", ddxqslt.getMsg().getSijidianhua() + "");
                     Log.d("支付时间", ddxqslt.getMsg().getZhifushijian());
                     Log.d("支付方式", ddxqslt.getMsg().getZhifufangshi());
                     Log.d("支付金额", ddxqslt.getMsg().getDingjin() + "");
@@ -309,14 +315,14 @@ public class OrderDetail extends Activity implements View.OnClickListener, ApiAs
                     OrderDetailRslt yclddxqslt = (OrderDetailRslt) obj;
 
                     Log.d("ycl订单编号", yclddxqslt.getMsg().getBianhao());
-                    Log.d("买家指示", yclddxqslt.getMsg().getBeizhu());
+                    Log.d("买家指示", yclddxqslt.getMsg().getBeizhu() + "");
                     Log.d("订单状态", yclddxqslt.getMsg().getDingdanzhuangtai());
                     Log.d("下单时间", yclddxqslt.getMsg().getXiadanriqi());
                     Log.d("收货人", yclddxqslt.getMsg().getXiadanren());
                     Log.d("联系电话", yclddxqslt.getMsg().getXiadanrenshoujihao());
                     Log.d("收货地址", yclddxqslt.getMsg().getShouhuodizhi());
-                    Log.d("配送车辆", yclddxqslt.getMsg().getChepaihaoma());
-                    Log.d("司机电话", yclddxqslt.getMsg().getSijidianhua());
+                    Log.d("配送车辆", yclddxqslt.getMsg().getChepaihaoma() + "");
+                    Log.d("司机电话", yclddxqslt.getMsg().getSijidianhua() + "");
                     Log.d("支付时间", yclddxqslt.getMsg().getZhifushijian());
                     Log.d("支付方式", yclddxqslt.getMsg().getZhifufangshi());
                     Log.d("支付金额", yclddxqslt.getMsg().getDingjin() + "");
