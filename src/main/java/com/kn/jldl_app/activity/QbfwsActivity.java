@@ -391,7 +391,12 @@ public class QbfwsActivity extends Activity implements View.OnClickListener,ApiA
 					// Load-more appends to the current list instead of replacing it; paths 0 and 1
 					// replace the list and rebuild the adapter.
 					jlmdList.addAll(mdlvjg.getMsg());
-					qbfwsadp.notifyDataSetChanged();
+					if (qbfwsadp==null) {
+						qbfwsadp=new QbfwsAdapter(this, jlmdList);
+						qbfwslv.setAdapter(qbfwsadp);
+					}else{
+						qbfwsadp.notifyDataSetChanged();
+					}
 				}
 			}else if(HomeAPI.isMdlv==2){
 				Toast.makeText(this, obj.toString(), Toast.LENGTH_SHORT).show();
@@ -430,6 +435,14 @@ public class QbfwsActivity extends Activity implements View.OnClickListener,ApiA
 	@Override
 	public void onError(int method, int statusCode) {
 		dialogxgxm.dismiss();
+		if (issxin==1) {
+			issxin=0;
+			qbfwspullrelyt.refreshFinish(0);
+		}else if (issxin==2) {
+			issxin=0;
+			slyenum--;
+			qbfwspullrelyt.loadmoreFinish(0);
+		}
 		// Status 600 is reported as a timeout; any other status shows a generic error.
 		if (statusCode==600) {
 			Toast.makeText(this, "请求超时！", Toast.LENGTH_SHORT).show();
