@@ -43,10 +43,9 @@ public class ResgistSucc extends Activity implements View.OnClickListener,ApiAsy
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						if (!ResgistSucc.this.isFinishing())
-							// 回调
-							DemoApplication.getInstance().setUserName(
-									usernamestr);
+						// 回调
+						DemoApplication.getInstance().setUserName(
+								usernamestr);
 							DemoApplication.getInstance().setPassword(pwdstr);
 							spf.setHXUserId(usernamestr);
 							spf.setHXPwd(pwdstr);
