@@ -136,7 +136,7 @@ public class SelectZH extends Activity implements View.OnClickListener,
 			if (HomeAPI.isCls == 0) {
 				int i;
 				SelectZhaoResult xzzhslt = (SelectZhaoResult) obj;
-				// A non-zero errcode falls through with no message and no navigation.
+				// A non-zero errcode clears the stored login and returns to the login screen.
 				if (xzzhslt.getErrcode() == 0) {
 					if (xzzhslt.getMsg() == null
 							|| xzzhslt.getMsg().size() == 0) {
@@ -290,6 +290,20 @@ public class SelectZH extends Activity implements View.OnClickListener,
 							}
 						}.start();
 					}
+				} else {
+					Toast.makeText(this, "登录失败，请重试!", Toast.LENGTH_SHORT)
+							.show();
+					spf.setPhone("");
+					spf.setXingming("");
+					spf.setIslogin("");
+					spf.setUserId("");
+					spf.setAreaId("");
+					spf.setToken("");
+					spf.setJibie(0);
+					Intent intent = new Intent(this, LoginActivity.class);
+
+					startActivity(intent);
+					finish();
 				}
 			} else {
 				ErrorMsg ermsg = (ErrorMsg) obj;
