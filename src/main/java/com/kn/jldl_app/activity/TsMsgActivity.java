@@ -204,7 +204,7 @@ public class TsMsgActivity extends Activity implements View.OnClickListener,
                             // isrefreshm 2 marks a load-more reply: the new page is appended to
                             // the shown list and the existing adapter redraws. Any other mode
                             // replaces the list with the reply and builds a fresh adapter.
-                            if (isrefreshm == 2) {
+                            if (isrefreshm == 2 && tsmsgadp != null) {
                                 msgrsltlv.addAll(tsr.getMsg());
                                 tsmsgadp.notifyDataSetChanged();
 
@@ -224,10 +224,16 @@ public class TsMsgActivity extends Activity implements View.OnClickListener,
 
                         } else {
                             //无数据
-                            xlnumber--;
-                            // An empty page undoes the increment made in onLoadMore, so the next
-                            // pull asks for the same page again. After a refresh the counter drops
-                            // from 1 to 0 and is set back to 1 below.
+                            if (isrefreshm == 2) {
+                                xlnumber--;
+                            } else {
+                                msgrsltlv.clear();
+                                tsmsgadp = new TsMsgAdapter(TsMsgActivity.this, this, this.msgrsltlv);
+                                tsmsglv.setAdapter(tsmsgadp);
+                            }
+                            // An empty load-more page undoes the increment made in onLoadMore, so
+                            // the next pull asks for the same page again. An empty refresh or
+                            // reload clears the shown list and keeps the counter at 1.
                             Toast.makeText(TsMsgActivity.this, "暂无更多！", Toast.LENGTH_SHORT).show();
                         }
 
@@ -289,8 +295,16 @@ public class TsMsgActivity extends Activity implements View.OnClickListener,
     public void onError(int method, int statusCode) {
         dialog.dismiss();
 
-        // Status 600 is shown as a timeout, any other code as a general network failure. Only the
-        // dialog is closed here; the pull spinners and the page counter are left as they are.
+        // Status 600 is shown as a timeout, any other code as a general network failure. A failed
+        // list request also closes its pull spinner, and a failed load-more steps the page back.
+        if (method == 57) {
+            if (isrefreshm == 1) {
+                tspullrelyt.refreshFinish(0);
+            } else if (isrefreshm == 2) {
+                xlnumber--;
+                tspullrelyt.loadmoreFinish(0);
+            }
+        }
         if (statusCode == 600) {
             Toast.makeText(TsMsgActivity.this, "网络超时！", Toast.LENGTH_SHORT).show();
         } else {
