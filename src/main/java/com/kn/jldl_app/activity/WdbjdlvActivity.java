@@ -410,6 +410,14 @@ public class WdbjdlvActivity extends Activity implements View.OnClickListener, A
 	@Override
 	public void onError(int method, int statusCode) {
 		dialogxgxm.dismiss();
+		if(method == 64 && issxin == 1){
+			issxin = 0;
+			bjdlvpullrelyt.refreshFinish(0);
+		}else if(method == 64 && issxin == 2){
+			issxin = 0;
+			slyenum--;
+			bjdlvpullrelyt.loadmoreFinish(0);
+		}
 		// 600 is the status passed in for a timeout; every other code gets the generic message.
 		if(statusCode == 600){
 			Toast.makeText(WdbjdlvActivity.this, "请求超时！", Toast.LENGTH_SHORT).show();
