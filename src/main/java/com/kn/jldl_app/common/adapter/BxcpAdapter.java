@@ -216,6 +216,7 @@ public class BxcpAdapter extends BaseAdapter {
 			@Override
 			public void afterTextChanged(Editable s) {
 				if (!TextUtils.isEmpty(s.toString().trim())){
+					xj_price = Double.parseDouble(price1.get(position));
 					if (!TextUtils.isEmpty(holder.cpnum.getText().toString().trim())) {
 						// Under 18 digits keeps Long.parseLong within long range. Parsing also
 						// drops leading zeros, so "007" is stored as "7". Longer input leaves
@@ -285,6 +286,9 @@ public class BxcpAdapter extends BaseAdapter {
 					// An emptied box stores "0" and zero entries for this row, so the row drops
 					// out of both totals.
 					mList.get(position).setCpnum("0");
+					SyeViewone.bxcplist.get(position).setCpnum("0");
+					SyeViewone.bxcplist.get(position).setCpxiaoji("0.0");
+					SyeViewone.bxcplist.get(position).setCpsumprice("0.0");
                     holder.cpxiaoji.setText("0.0");
 					
 					if(price1.size() >= position+1){
