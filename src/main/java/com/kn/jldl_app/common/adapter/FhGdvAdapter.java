@@ -38,6 +38,16 @@ public class FhGdvAdapter extends ArrayAdapter<String> {
     }
 
     @Override
+    public int getCount() {
+        return mGridData.size();
+    }
+
+    @Override
+    public String getItem(int position) {
+        return mGridData.get(position);
+    }
+
+    @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         View row = convertView;
         ViewHolder holder = new ViewHolder();
