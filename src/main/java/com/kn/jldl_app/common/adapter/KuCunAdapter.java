@@ -57,9 +57,16 @@ public class KuCunAdapter extends BaseExpandableListAdapter {
 
 	@Override
 	public Object getChild(int groupPosition, int childPosition) {
-		// Indexes chilerd by the raw group position, without the factory shift used by
-		// getChildView and getChildrenCount.
-		return chilerd.get(groupPosition).get(childPosition);
+		// Uses the same factory shift as getChildView and getChildrenCount.
+		if (chilerd != null && factory != null) {
+			return groupPosition == 0 ? factory.get(groupPosition).get(childPosition)
+					: chilerd.get(groupPosition - 1).get(childPosition);
+		} else if (chilerd != null) {
+			return chilerd.get(groupPosition).get(childPosition);
+		} else if (factory != null) {
+			return factory.get(groupPosition).get(childPosition);
+		}
+		return null;
 	}
 
 	@Override
