@@ -73,6 +73,7 @@ public class Price2Adapter extends BaseAdapter {
 
 	public void clear() {
 		mList.clear();
+		key.clear();
 		this.notifyDataSetChanged();
 	}
 
