@@ -24,8 +24,10 @@ import com.kn.jldl_app.ui.ProductInfor2Fragment;
 import com.kn.jldl_app.ui.R;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Order list: one row per UserPriceResult with an editable length. Each row shows a subtotal of
@@ -46,7 +48,7 @@ public class ProductInforAdapter extends BaseAdapter{
 	/**
 	 * One decimal with no leading zero: 12.34 → "12.3", 0.5 → ".5", 0 → ".0".
 	 */
-	private DecimalFormat decimalFormat=new DecimalFormat(".0");
+	private DecimalFormat decimalFormat=new DecimalFormat(".0", new DecimalFormatSymbols(Locale.US));
 	private List<String> meters = new ArrayList<String>();
 	public ProductInforAdapter(Context context, ProductInfor2Fragment mAty,List<UserPriceResult> mList,TextView text_price,List<String> meters)
 	{
@@ -178,9 +180,9 @@ public class ProductInforAdapter extends BaseAdapter{
 					int after) {
 			}
 			public void afterTextChanged(Editable s) {
-				// A non-empty length blanks the row's number (to " ") on both the view and the
+				// A numeric length blanks the row's number (to " ") on both the view and the
 				// item, stores the meters and recomputes the subtotal.
-				if(!TextUtils.isEmpty(s.toString().trim())){
+				if(isNumber(s.toString().trim())){
 					holder.pro_infor_bh.setText(" ");
 					mList.get(position).setNumber(" ");
 					mList.get(position).setMeters(holder.pro_infor_long.getText().toString().trim());
@@ -215,7 +217,7 @@ public class ProductInforAdapter extends BaseAdapter{
 						text_price.setText(p1);
 					}
 				}else{
-					// An emptied field counts as length "0" and a zero subtotal.
+					// An emptied or non-numeric field counts as length "0" and a zero subtotal.
 					mList.get(position).setMeters("0");
 					holder.pro_infor_xj.setText("0.0");
 					if(price1.size()>=(position+1)){
@@ -296,6 +298,14 @@ public class ProductInforAdapter extends BaseAdapter{
 			}
 		}
 		}
+	private static boolean isNumber(String s) {
+		try {
+			Float.parseFloat(s);
+			return true;
+		} catch (NumberFormatException e) {
+			return false;
+		}
+	}
 	private class OnFocusChangeListenerImpl implements View.OnFocusChangeListener {
 		private int position;
 		public OnFocusChangeListenerImpl(int position) {
