@@ -205,6 +205,7 @@ public class YclAdapter extends BaseAdapter {
 					if(!TextUtils.isEmpty(ycl.yclcpnum.getText().toString().trim())){
 						// Fewer than 18 digits always fit in a long, whose maximum has 19. Parsing
 						// also drops leading zeros, so "007" is stored as "7".
+						xj_price = Double.parseDouble(price1.get(position));
 						if(ycl.yclcpnum.getText().toString().trim().length()<18){
 							mList.get(position).setCpnum(Long.parseLong(ycl.yclcpnum.getText().toString().trim())+"");
 							// SyeViewtwo.ycllist is written at the same index, so it must stay
@@ -257,6 +258,8 @@ public class YclAdapter extends BaseAdapter {
 				else{
 					// An emptied field counts as quantity 0 in mList.
 					mList.get(position).setCpnum("0");
+					SyeViewtwo.ycllist.get(position).setCpnum("0");
+					SyeViewtwo.ycllist.get(position).setCpxiaoji("0.0");
 					ycl.yclcpxiaoji.setText("0.0");
 				
 					if(price1.size()>=position+1){
