@@ -5,6 +5,8 @@ import android.util.Log;
 
 import com.kn.jldl_app.common.net.ApiAsyncTask.ApiRequestListener;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -133,8 +135,8 @@ public class HomeAPI {
 	public static void addOrderList(Context context, ApiRequestListener listener, String userId, String receiveName,
 			String receiveMobile, String detialAddress, String specId, String meters, String stockId,
 			String productSeriesNo, String isYouhui) {
-		String param = "userId=" + userId + "&receiveName=" + receiveName + "&receiveMobile=" + receiveMobile
-				+ "&detialAddress=" + detialAddress + "&specId=" + specId + "&meters=" + meters + "&stockId=" + stockId
+		String param = "userId=" + userId + "&receiveName=" + enc(receiveName) + "&receiveMobile=" + enc(receiveMobile)
+				+ "&detialAddress=" + enc(detialAddress) + "&specId=" + specId + "&meters=" + meters + "&stockId=" + stockId
 				+ "&productSeriesNo=" + productSeriesNo + "&isYouhui=" + isYouhui;
 		Log.i("tj", "1");
 		new ApiAsyncTask(context, ACTION_ADD_ORDER_LIST, listener, param, 0).execute();
@@ -551,5 +553,13 @@ public class HomeAPI {
 
 	public static void getHcPage(Context context, ApiRequestListener listener) {
 		new ApiAsyncTask(context, 70, listener, " ", 0).execute();
+	}
+
+	private static String enc(String s) {
+		try {
+			return URLEncoder.encode(String.valueOf(s), "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return String.valueOf(s);
+		}
 	}
 }
