@@ -34,10 +34,13 @@ public class Utils {
 	public static String convertStreamToString(InputStream is) throws IOException {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		byte[] buf = new byte[4096];
-		for (int n; (n = is.read(buf)) > 0;) {
-			out.write(buf, 0, n);
+		try {
+			for (int n; (n = is.read(buf)) > 0;) {
+				out.write(buf, 0, n);
+			}
+		} finally {
+			is.close();
 		}
-		is.close();
 		return out.toString("UTF-8");
 	}
 
