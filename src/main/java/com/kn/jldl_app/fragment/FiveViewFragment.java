@@ -150,8 +150,10 @@ public class FiveViewFragment extends Fragment implements View.OnClickListener,
 				jl_hc_m = 0;
 				spf.setHczt("缓存时间：" + Tools.getSystemDataATime());
 				hcjltxt.setText(spf.getHczt());
-				Toast.makeText(getActivity(), "缓存完毕！", Toast.LENGTH_SHORT)
-						.show();
+				if (getActivity() != null) {
+					Toast.makeText(getActivity(), "缓存完毕！", Toast.LENGTH_SHORT)
+							.show();
+				}
 				// 停止刷新
 				jdhandler.removeCallbacks(networkTask_hckdata);
 				break;
@@ -613,9 +615,10 @@ public class FiveViewFragment extends Fragment implements View.OnClickListener,
 
 				return getStringFromInputStreamk(is);
 			}
+			jl_hc_m = 0;
 
 		} catch (Exception e) {
-
+			jl_hc_m = 0;
 			e.printStackTrace();
 		} finally {
 			if (conn != null)
@@ -655,6 +658,9 @@ public class FiveViewFragment extends Fragment implements View.OnClickListener,
 					if (i == keylv.size() - 1) {
 						jlkeyi = jlkeyi + 1;
 					}
+				}
+				if (keylv.isEmpty()) {
+					jlkeyi = jlkeyi + 1;
 				}
 				if (jlkeyi == jlpage / 4) {
 					jdhandler.sendEmptyMessage(3);
