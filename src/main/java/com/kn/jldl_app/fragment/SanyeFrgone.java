@@ -76,6 +76,14 @@ public class SanyeFrgone extends Fragment implements View.OnClickListener, ApiAs
 	}
 
 	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if (sanyeonecon == this) {
+			sanyeonecon = null;
+		}
+	}
+
+	@Override
 	public void onClick(View v) {
 		int id = v.getId();
 		switch (id) {
