@@ -273,8 +273,8 @@ public class SecondViewFragment extends Fragment implements View.OnClickListener
             case 38:
                 CommonBjXl bjxl = (CommonBjXl) obj;
                 if (bjxl.getErrcode() == 0) {
-                    if (!"0".equals(bjxl.getMsg().size())
-                            && bjxl.getMsg() != null && bjxl.getMsg().size() > 0) {
+                    if (bjxl.getMsg() != null && !"0".equals(bjxl.getMsg().size())
+                            && bjxl.getMsg().size() > 0) {
                         xlname_List = new ArrayList< String >();
                         xlid_list = new ArrayList< String >();
                         for (int i = 0; i < bjxl.getMsg().size(); i++) {
@@ -297,13 +297,16 @@ public class SecondViewFragment extends Fragment implements View.OnClickListener
                         if (MainActivity.dialog.isShowing())
                             MainActivity.dialog.dismiss();
                     }
+                } else {
+                    if (MainActivity.dialog.isShowing())
+                        MainActivity.dialog.dismiss();
                 }
                 break;
             case 39:
                 CommonBjXhao bjxh = (CommonBjXhao) obj;
                 if (bjxh.getErrcode() == 0) {
-                    if (!"0".equals(bjxh.getMsg().size())
-                            && bjxh.getMsg() != null) {
+                    if (bjxh.getMsg() != null
+                            && bjxh.getMsg().size() > 0) {
                         xinghao_List = new ArrayList< String >();
                         xinghao_List3 = new ArrayList< String >();
                         xhid_List = new ArrayList< String >();
@@ -369,6 +372,9 @@ public class SecondViewFragment extends Fragment implements View.OnClickListener
                         if (MainActivity.dialog.isShowing())
                             MainActivity.dialog.dismiss();
                     }
+                } else {
+                    if (MainActivity.dialog.isShowing())
+                        MainActivity.dialog.dismiss();
                 }
                 break;
 
