@@ -134,6 +134,7 @@ public class SyeViewone extends Fragment implements View.OnClickListener, OnWhee
 	private List<String> jlhclv_cjuid=new ArrayList<String>();
 	public static SyeViewone sycon;
 	private int tj_time = 0;
+	private boolean tj_running = false;
 	// 统计计时器
 	Handler tjhandler = new Handler() {
 		@Override
@@ -142,7 +143,9 @@ public class SyeViewone extends Fragment implements View.OnClickListener, OnWhee
 				case 1:
 					// Setting the counter to 4 is what stops the worker loop. Removing the
 					// callbacks only drops copies of the runnable still queued on this handler.
-					tj_time = 4;
+					synchronized (SyeViewone.this) {
+						tj_time = 4;
+					}
 					tjhandler.removeCallbacks(networkTask_tongji);
 					break;
 			}
@@ -330,7 +333,7 @@ public class SyeViewone extends Fragment implements View.OnClickListener, OnWhee
 			// Counts tj_time up once per second. The test uses the old value, so from 0 the posted
 			// runnables see 1, 2 and then 3, and the stats call fires on the third pass, about two
 			// seconds in. Setting tj_time to 4 makes the next check fail and ends the loop.
-			while (tj_time++ < 4) {
+			while (tjNext()) {
 				getActivity().runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
@@ -353,6 +356,14 @@ public class SyeViewone extends Fragment implements View.OnClickListener, OnWhee
 			}
 		}
 	};
+
+	private synchronized boolean tjNext() {
+		if (tj_time++ < 4) {
+			return true;
+		}
+		tj_running = false;
+		return false;
+	}
 
     /**
      * Click handler for the rows of bxcpmylyt.
@@ -1894,6 +1905,12 @@ public class SyeViewone extends Fragment implements View.OnClickListener, OnWhee
 							hcbjjiaarr.add(""+((HcDlcp1) hcread.getReadlv().get(i)).getBaijinxiaoshou());
 							hcjpjiaarr.add("0.0");
 						}
+						else{
+							hctyjiaarr.add("0.0");
+							hchjjiaarr.add("0.0");
+							hcbjjiaarr.add("0.0");
+							hcjpjiaarr.add("0.0");
+						}
 					}
 					else if(((HcDlcp1) hcread.getReadlv().get(i)).getJibie()==8){
 						hctyjiaarr.add(""+((HcDlcp1) hcread.getReadlv().get(i)).getLuguo());
@@ -1909,6 +1926,10 @@ public class SyeViewone extends Fragment implements View.OnClickListener, OnWhee
 						hcjpjiaarr.add(""+((HcDlcp1) hcread.getReadlv().get(i)).getFuwushang());
 						hcxsjbarr.add("2");
 					}else{
+						hctyjiaarr.add("0.0");
+						hchjjiaarr.add("0.0");
+						hcbjjiaarr.add("0.0");
+						hcjpjiaarr.add("0.0");
 						hcxsjbarr.add("2");
 					}
 					// Weight and unit are recorded for every row, whatever its level.
@@ -2448,8 +2469,12 @@ public class SyeViewone extends Fragment implements View.OnClickListener, OnWhee
 
 								hcxsjbarr.add("2");
 							} else {
-								// For levels other than 10, 9, 8 and 3, only the sale-level filler
-								// is added and no price entries are added.
+								// For levels other than 10, 9, 8 and 3, the sale-level filler is
+								// added and every price is stored as "0.0".
+								hctyjiaarr.add("0.0");
+								hchjjiaarr.add("0.0");
+								hcbjjiaarr.add("0.0");
+								hcjpjiaarr.add("0.0");
 								hcxsjbarr.add("2");
 							}
 							// Weight and unit are added for every brand whatever its level.
@@ -2685,6 +2710,10 @@ public class SyeViewone extends Fragment implements View.OnClickListener, OnWhee
 
 							hcxsjbarr.add("2");
 						} else {
+							hctyjiaarr.add("0.0");
+							hchjjiaarr.add("0.0");
+							hcbjjiaarr.add("0.0");
+							hcjpjiaarr.add("0.0");
 							hcxsjbarr.add("2");
 						}
 						hczhongliangarr.add(""+(hcread.getReadlv().get(i)).getZhongliang());
@@ -3500,10 +3529,15 @@ public class SyeViewone extends Fragment implements View.OnClickListener, OnWhee
 						line21rlyt.setVisibility(View.VISIBLE);
 						line3rlyt.setVisibility(View.VISIBLE);
 					}
-					// tj_time is reset to 0 before networkTask_tongji starts on a new thread, once
-					// for each successful price response.
-					tj_time = 0;
-					new Thread(networkTask_tongji).start();	
+					// tj_time is reset to 0 for each successful price response, and
+					// networkTask_tongji starts on a new thread only when none is running.
+					synchronized (this) {
+						tj_time = 0;
+						if (!tj_running) {
+							tj_running = true;
+							new Thread(networkTask_tongji).start();
+						}
+					}
 				}
 				break;
 			default:
@@ -3643,8 +3677,18 @@ public class SyeViewone extends Fragment implements View.OnClickListener, OnWhee
                         Uri urig = Uri.parse(MediaStore.Images.Media.insertImage(
                                 getActivity().getContentResolver(),
                                 mCurrentPhotoFile.getAbsolutePath(), null, null));
-                        Bitmap bitmap = BitmapFactory.decodeStream(getActivity()
-                                .getContentResolver().openInputStream(urig));
+                        InputStream is = getActivity()
+                                .getContentResolver().openInputStream(urig);
+                        Bitmap bitmap;
+                        try {
+                            bitmap = BitmapFactory.decodeStream(is);
+                        } finally {
+                            try {
+                                is.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
                         Bitmap mBitmap;
                         // A photo taller than the screen is scaled to the full screen width and
                         // height. Any other photo is scaled to the screen width by 500 pixels.
@@ -3759,7 +3803,7 @@ public class SyeViewone extends Fragment implements View.OnClickListener, OnWhee
         baos.close(); // 内存流其实不需要关闭的。
         try {
             JSONObject obj = new JSONObject(json);
-            return null;
+            return json;
         } catch (JSONException e) {
             // Invalid JSON becomes a RuntimeException, which postTj catches and turns into null.
             throw new RuntimeException(e);
@@ -3821,8 +3865,13 @@ public class SyeViewone extends Fragment implements View.OnClickListener, OnWhee
     public void onDestroy() {
         // Repeats the stop done by message 1, so no statistics task runs after the fragment is
         // destroyed.
-        tj_time = 4;
+        synchronized (this) {
+            tj_time = 4;
+        }
         tjhandler.removeCallbacks(networkTask_tongji);
+        if (sycon == this) {
+            sycon = null;
+        }
 
         super.onDestroy();
     }
