@@ -62,6 +62,7 @@ import com.kn.jldl_app.ui.R;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -447,12 +448,12 @@ public class SyeViewtwo extends Fragment implements View.OnClickListener, OnWhee
 		case R.id.ycljrbx_btn:
 			if(Utils.isNetworkAvailable(getActivity().getApplicationContext())){
 				if(!(children_yclpp == null)){
-					dialog = ProgressDialog.show(getActivity(), "", "加入备选中...");
 
 					// isyclJrbx blocks a second stock request while one is pending. It is cleared
-					// only on a successful code-28 reply or when the network check fails.
+					// when the code-28 reply arrives, when the request fails, or when the network check fails.
 					if(isyclJrbx == 0){
 						isyclJrbx = 1;
+						dialog = ProgressDialog.show(getActivity(), "", "加入备选中...");
 						if(Utils.isNetworkAvailable(getActivity().getApplicationContext())){
 							 HomeAPI.getYclKucun(getActivity().getApplicationContext(), SyeViewtwo.this,
 								children_yclpp.get(yclpp_wheelview.getCurrentItem()).getGongyingshang_id(),
@@ -1061,9 +1062,13 @@ public class SyeViewtwo extends Fragment implements View.OnClickListener, OnWhee
 					ycladp.setTouchYclDeleItem(ontouchycl);
 					yclmylyt.setYclAdapter(ycladp);
 					yclsumbtnlyt.setVisibility(View.VISIBLE);
+				}else{
+					dialog.dismiss();
+					isyclJrbx = 0;
 				}
 			}else{
 		  		dialog.dismiss();
+				isyclJrbx = 0;
 				ErrorMsg ermsg = (ErrorMsg)obj;
 		 		Toast.makeText(getActivity(), ermsg.getMsg(), Toast.LENGTH_SHORT).show();
 			}
@@ -1083,6 +1088,9 @@ public class SyeViewtwo extends Fragment implements View.OnClickListener, OnWhee
 		if(dialog != null && dialog.isShowing()){
 			dialog.dismiss();
 		}	
+		if(method == 28){
+			isyclJrbx = 0;
+		}
 		if(statusCode==600){
 			Toast.makeText(getActivity(), "网络超时！", Toast.LENGTH_SHORT).show();
 		}
@@ -1256,7 +1264,13 @@ public class SyeViewtwo extends Fragment implements View.OnClickListener, OnWhee
 						// the saved file, not from the file path.
 						urigycl = Uri.parse(MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), yclmCurrentPhotoFile.getAbsolutePath(), null, null));
 						
-						Bitmap bitmap = BitmapFactory.decodeStream(getActivity().getContentResolver().openInputStream(urigycl));	
+						InputStream yclin = getActivity().getContentResolver().openInputStream(urigycl);
+						Bitmap bitmap = BitmapFactory.decodeStream(yclin);
+						try {
+							yclin.close();
+						} catch (IOException e) {
+							e.printStackTrace();
+						}
 	                    // Scaled to screen width. A photo taller than the screen is fitted to the
 	                    // full screen size; otherwise its height is set to 500px. On a 1080x1920
 	                    // screen, a 3000px-high photo becomes 1080x1920 and a 400px-high one
@@ -1288,8 +1302,12 @@ public class SyeViewtwo extends Fragment implements View.OnClickListener, OnWhee
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
-					ycltopaddpic.setBackgroundResource(R.drawable.transparent);
-					ycltopaddpic.setImageBitmap(photos);
+					if(photos != null){
+						ycltopaddpic.setBackgroundResource(R.drawable.transparent);
+						ycltopaddpic.setImageBitmap(photos);
+					}else{
+						Toast.makeText(getActivity(), "图片读取失败", Toast.LENGTH_SHORT).show();
+					}
 					break;
 				}
 			}
