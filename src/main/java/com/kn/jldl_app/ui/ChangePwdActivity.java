@@ -19,6 +19,7 @@ public class ChangePwdActivity extends Activity implements ApiAsyncTask.ApiReque
 	private ImageView back;
 	private Button commit_pwd;
 	private EditText old_pwd, new_pwd,new_pwd1;
+	private String sentNewPwd;
 	private SharePreferenceUtil sharePreferenceUtil;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -64,6 +65,7 @@ public class ChangePwdActivity extends Activity implements ApiAsyncTask.ApiReque
 				} else {
 					// Input is trimmed first, so leading or trailing spaces in a password are
 					// never sent.
+					sentNewPwd = newPwdText;
 					HomeAPI.changePassword(getApplicationContext(), ChangePwdActivity.this, sharePreferenceUtil.getId(), oldPwdText, newPwdText);
 				}
 			}
@@ -94,9 +96,9 @@ public class ChangePwdActivity extends Activity implements ApiAsyncTask.ApiReque
 					Toast.makeText(getApplicationContext(), "抱歉，修改失败", Toast.LENGTH_SHORT).show();
 				} else if("1".equals(login.getResult().getCode())) {
 					Toast.makeText(getApplicationContext(), "修改成功", Toast.LENGTH_SHORT).show();
-					// Saves the field's text at reply time, not the value sent, so an edit made
-					// while the request runs is what gets stored.
-					sharePreferenceUtil.setPwd(new_pwd.getText().toString().trim());
+					// Saves the value that was sent, so an edit made while the request runs
+					// is not what gets stored.
+					sharePreferenceUtil.setPwd(sentNewPwd);
 				    finish();
 				}
 			}
@@ -109,8 +111,9 @@ public class ChangePwdActivity extends Activity implements ApiAsyncTask.ApiReque
 	@Override
 	public void onError(int method, int statusCode) {
 		switch (method) {
-		// A failed method 3 request shows nothing to the user.
+		// A failed method 3 request tells the user the change failed.
 		case 3:
+			Toast.makeText(getApplicationContext(), "抱歉，修改失败", Toast.LENGTH_SHORT).show();
 			break;
 		default:
 			break;
