@@ -118,7 +118,10 @@ public class ForgetPwdSuccActivity extends Activity implements ApiAsyncTask.ApiR
 	}
 	@Override
 	public void onError(int method, int statusCode) {
-		
+		if (dialog != null) {
+			dialog.dismiss();
+		}
+		Toast.makeText(getApplicationContext(), "登录失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
 	}
 	
 
