@@ -36,6 +36,7 @@ public class GuideActivity extends Activity implements GestureDetector.OnGesture
     private  int currentIndex;
     private  ImageView[] dots;
     private SharePreferenceUtil sharePreferenceUtil;
+    private Timer timer;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -68,6 +69,7 @@ public class GuideActivity extends Activity implements GestureDetector.OnGesture
 			
 			@Override
 			public void onClick(View v) {
+				if (timer != null) timer.cancel();
 				if(TextUtils.isEmpty(sharePreferenceUtil.getIslogin())){
 					Intent localIntent = new Intent(getApplicationContext(), LoginActivity.class);
 					startActivity(localIntent);
@@ -82,6 +84,12 @@ public class GuideActivity extends Activity implements GestureDetector.OnGesture
 		});
     }
     
+    @Override
+    protected void onDestroy() {
+        if (timer != null) timer.cancel();
+        super.onDestroy();
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent event)
     {
@@ -251,7 +259,7 @@ public class GuideActivity extends Activity implements GestureDetector.OnGesture
 			            btn_gomain.setVisibility(View.VISIBLE);
 			            if(TextUtils.isEmpty(sharePreferenceUtil.getIslogin())){
 					            final Intent localIntent = new Intent(getApplicationContext(), LoginActivity.class);
-			            		Timer timer = new Timer();
+			            		timer = new Timer();
 			        			TimerTask tast = new TimerTask() {
 			        				
 			        				@Override
@@ -297,6 +305,7 @@ public class GuideActivity extends Activity implements GestureDetector.OnGesture
 
 	@Override
 	public void onError(int method, int statusCode) {
+		Toast.makeText(getApplicationContext(), "登录失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
 		
 	}
 }
