@@ -144,6 +144,9 @@ public class KuCunActivity extends Activity implements View.OnClickListener, Api
                     add_price.setProductType(childList.get(groupPosition).get(childPosition).getPRODUCTTYPE());
                     add_price.setSpecName(childList.get(groupPosition).get(childPosition).getPRODUCTSPEC());
                     add_price.setSupportVoltage(childList.get(groupPosition).get(childPosition).getSUPPORTVOLTAGE());
+                } else {
+                    lv_kucun.setItemChecked(position, false);
+                    return;
                 }
                 list_price.put(position, add_price);
             } else {
@@ -161,6 +164,7 @@ public class KuCunActivity extends Activity implements View.OnClickListener, Api
                 break;
             case R.id.kucun_long1:
                 page = 1;
+                list_price.clear();
                 if (add_price_Text.getVisibility() == View.INVISIBLE) {
                     add_price_Text.setVisibility(View.VISIBLE);
                 }
@@ -190,6 +194,7 @@ public class KuCunActivity extends Activity implements View.OnClickListener, Api
                 break;
             case R.id.kucun_long2:
                 page = 0;
+                list_price.clear();
                 if (add_price_Text.getVisibility() == View.INVISIBLE) {
                     add_price_Text.setVisibility(View.VISIBLE);
                 }
@@ -216,12 +221,13 @@ public class KuCunActivity extends Activity implements View.OnClickListener, Api
 
             case R.id.kucun_long3:
                 String level = sharePreferenceUtil.getLevel();
-                childList = new ArrayList<List<Product>>();
                 if ("2".equals(level) || "5".equals(level)
                         || "6".equals(level) || "7".equals(level)) {
 
                 } else {
+                    childList = new ArrayList<List<Product>>();
                     page = 1;
+                    list_price.clear();
                     if (add_price_Text.getVisibility() == View.VISIBLE) {
                         add_price_Text.setVisibility(View.INVISIBLE);
                     }
