@@ -49,7 +49,7 @@ public class LeftMenu extends Fragment implements View.OnClickListener {
 
 	/**
 	 * Swaps the chat button's background while it is pressed: black on ACTION_DOWN and colortou on
-	 * ACTION_UP.
+	 * ACTION_UP or ACTION_CANCEL.
 	 */
 	private class mListener implements View.OnTouchListener {
 
@@ -63,7 +63,8 @@ public class LeftMenu extends Fragment implements View.OnClickListener {
 							R.color.black));
 
 				}
-				if (event.getAction() == MotionEvent.ACTION_UP) {
+				if (event.getAction() == MotionEvent.ACTION_UP
+						|| event.getAction() == MotionEvent.ACTION_CANCEL) {
 
 					chat_btn.setBackgroundColor(getResources().getColor(
 							R.color.colortou));
