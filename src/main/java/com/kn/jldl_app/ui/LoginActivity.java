@@ -113,8 +113,11 @@ public class LoginActivity extends Activity implements View.OnClickListener, Api
                         message.what = 1;
                         mHandler.sendMessage(message);
                         HomeAPI.get_denglu(getApplicationContext(), this, login.getResult().getUserId());
+                    } else {
+                        dialog.dismiss();
                     }
                 } else {
+                    dialog.dismiss();
                     Toast.makeText(getApplicationContext(), login.getMsg(),
                             Toast.LENGTH_SHORT).show();
                 }
@@ -149,7 +152,7 @@ public class LoginActivity extends Activity implements View.OnClickListener, Api
 
     @Override
     public void onError(int method, int statusCode) {
-        mHandler = new Handler() {
+        Handler errorHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 if (msg.what == 0) {
@@ -159,6 +162,7 @@ public class LoginActivity extends Activity implements View.OnClickListener, Api
                         Toast.LENGTH_SHORT).show();
             }
         };
+        errorHandler.sendEmptyMessage(0);
     }
 
     @Override
