@@ -19,6 +19,8 @@ import com.kn.jldl_app.common.utils.SharePreferenceUtil;
 import com.kn.jldl_app.json.bean.OrderDetailList;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Shows one order. The caller must pass "id" and a numeric "price" extra.
@@ -95,7 +97,7 @@ public class OrderListDetialActivity extends Activity implements
 
 		// The ".0" pattern keeps one decimal and no forced leading zero: 12.34 gives "12.3", 0.5
 		// gives ".5".
-		DecimalFormat decimalFormat = new DecimalFormat(".0");// 保留一位小数
+		DecimalFormat decimalFormat = new DecimalFormat(".0", new DecimalFormatSymbols(Locale.US));// 保留一位小数
 		price = decimalFormat.format(Float.parseFloat(price));// format 返回的是字符串
 
 		// zongjia comes from the rounded string, so it keeps the one-decimal value.
