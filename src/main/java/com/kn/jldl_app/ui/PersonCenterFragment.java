@@ -166,14 +166,11 @@ public class PersonCenterFragment extends Fragment implements View.OnClickListen
 			break;
 		case 7:
 			ProductInfor price_xinghao = (ProductInfor) obj;
+			aa_infor.put(id_list.get(currentIndex), price_xinghao);
 			if (currentIndex < id_list.size() - 1) {
-				aa_infor.put(id_list.get(currentIndex), price_xinghao);
 				currentIndex++;
 				HomeAPI.getProduct_Xinghao(getActivity().getApplicationContext(), this,
 						id_list.get(currentIndex));
-				if (currentIndex == id_list.size() - 1) {
-					aa_infor.put(id_list.get(currentIndex), price_xinghao);
-				}
 			} else {
 				currentIndex = 0;
 				Gson gson = new Gson();
@@ -187,14 +184,11 @@ public class PersonCenterFragment extends Fragment implements View.OnClickListen
 			break;
 		case 8:
 			ProductPrice price_data = (ProductPrice) obj;
+			aa_price.put(id_list.get(currentIndex), price_data);
 			if (currentIndex < id_list.size() - 1) {
-				aa_price.put(id_list.get(currentIndex), price_data);
 				currentIndex++;
 				HomeAPI.getProduct_price(getActivity().getApplicationContext(), this,
 						id_list.get(currentIndex), sharePreferenceUtil.getId());
-				if (currentIndex == id_list.size() - 1) {
-					aa_price.put(id_list.get(currentIndex), price_data);
-				}
 			} else {
 				currentIndex = 0;
 				Gson gson = new Gson();
