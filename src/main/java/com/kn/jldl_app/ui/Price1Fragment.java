@@ -80,14 +80,10 @@ public class Price1Fragment extends Fragment implements View.OnClickListener,
 				for(int i=0;i<3;i++){
 					if(xinghao_List.get(position).equals(xinghao_List3.get(i))){
 						xinghao_List3.remove(i);
-						xinghao_List3.add(2,xinghao_List3.get(1));
-						xinghao_List3.add(1,xinghao_List3.get(0));
 						xinghao_List3.add(0,xinghao_List.get(position));
 						break;
-					}else{
+					}else if(i==2){
 						xinghao_List3.remove(2);
-						xinghao_List3.add(2,xinghao_List3.get(1));
-						xinghao_List3.add(1,xinghao_List3.get(0));
 						xinghao_List3.add(0,xinghao_List.get(position));
 					}
 
@@ -231,10 +227,16 @@ public class Price1Fragment extends Fragment implements View.OnClickListener,
 						xinghao_List = new ArrayList<String>();
 						xinghao_List3 = new ArrayList<String>();
 						listview.setAdapter(mAdapter);
-						// Only the first three models fill text1 to text3. With fewer models, the
-						// remaining labels keep their previous text. Every model goes into
+						// Only the first three models fill text1 to text3 and xinghao_List3. With
+						// fewer models, the remaining labels are cleared. Every model goes into
 						// xinghao_List.
+						text1.setText("");
+						text2.setText("");
+						text3.setText("");
 						for (int i = 0; i < info.getResult().size(); i++) {
+							if (i < 3) {
+								xinghao_List3.add(info.getResult().get(i).getProductType());
+							}
 							switch (i) {
 								case 0:
 									text1.setText(info.getResult().get(0).getProductType());
@@ -247,6 +249,9 @@ public class Price1Fragment extends Fragment implements View.OnClickListener,
 									break;
 							}
 							xinghao_List.add(info.getResult().get(i).getProductType());
+						}
+						while (xinghao_List3.size() < 3) {
+							xinghao_List3.add("");
 						}
 					}
 				} else {
