@@ -94,17 +94,19 @@ public class Price2Fragment extends Fragment implements OnClickListener,
 				mAdapter.notifyDataSetChanged();
 				// Tapping a model moves it to the front of xinghao_List3, the three models shown
 				// in text1 to text3 and passed to adapter. A model already in front changes
-				// nothing. Both branches call get(1), get(2) or remove(2), so xinghao_List3 must
-				// hold at least three entries here.
+				// nothing. xinghao_List3 holds the first three models, or all of them when there
+				// are fewer, so the else branch only runs with three entries.
 				if (xinghao_List3.contains(xinghao_List.get(position))) {
 					int a = xinghao_List3.indexOf(xinghao_List.get(position));
 					if (0 != a) {
 						xinghao_List3.remove(a);
 						xinghao_List3.add(0, xinghao_List.get(position));
-						adapter.refresh(xinghao_List3);
+						if (adapter != null)
+							adapter.refresh(xinghao_List3);
 						text1.setText(xinghao_List3.get(0));
 						text2.setText(xinghao_List3.get(1));
-						text3.setText(xinghao_List3.get(2));
+						if (xinghao_List3.size() > 2)
+							text3.setText(xinghao_List3.get(2));
 					}
 				} else {
 					// A model not yet shown replaces the last of the three and goes in front, so
@@ -112,7 +114,8 @@ public class Price2Fragment extends Fragment implements OnClickListener,
 					// B], and with C tapped becomes [C, A, B].
 					xinghao_List3.remove(2);
 					xinghao_List3.add(0, xinghao_List.get(position));
-					adapter.refresh(xinghao_List3);
+					if (adapter != null)
+						adapter.refresh(xinghao_List3);
 					text1.setText(xinghao_List3.get(0));
 					text2.setText(xinghao_List3.get(1));
 					text3.setText(xinghao_List3.get(2));
@@ -184,7 +187,7 @@ public class Price2Fragment extends Fragment implements OnClickListener,
 			ProductPrice po = price.getResult().get(id_list.get(position));
 			if (!"1".equals(po.getError())) {
 				if (po.getResult() == null
-						|| "0".equals(po.getResult().size())) {
+						|| po.getResult().size() == 0) {
 					Toast.makeText(getActivity().getApplicationContext(),
 							"抱歉，无数据", Toast.LENGTH_SHORT).show();
 				} else {
@@ -217,7 +220,7 @@ public class Price2Fragment extends Fragment implements OnClickListener,
 			ProductInfor info = price.getResult().get(a);
 			if (!"1".equals(info.getError())) {
 				if (info.getResult() == null
-						|| "0".equals(info.getResult().size())) {
+						|| info.getResult().size() == 0) {
 					Toast.makeText(getActivity().getApplicationContext(),
 							"抱歉，无数据", Toast.LENGTH_SHORT).show();
 				} else {
@@ -338,7 +341,7 @@ public class Price2Fragment extends Fragment implements OnClickListener,
 				ProductPrice po = (ProductPrice) obj;
 				if (!"1".equals(po.getError())) {
 				if (po.getResult() == null
-						|| "0".equals(po.getResult().size())) {
+						|| po.getResult().size() == 0) {
 					Toast.makeText(getActivity().getApplicationContext(),
 							"抱歉，无数据", Toast.LENGTH_SHORT).show();
 				} else {
@@ -355,7 +358,7 @@ public class Price2Fragment extends Fragment implements OnClickListener,
 				ProductInfor info = (ProductInfor) obj;
 				if (!"1".equals(info.getError())) {
 					if (info.getResult() == null
-							|| "0".equals(info.getResult().size())) {
+							|| info.getResult().size() == 0) {
 						Toast.makeText(getActivity().getApplicationContext(),
 								"抱歉，无数据", Toast.LENGTH_SHORT).show();
 					} else {
@@ -386,6 +389,8 @@ public class Price2Fragment extends Fragment implements OnClickListener,
 							xinghao_List.add(info.getResult().get(i)
 									.getProductType());
 						}
+						if (adapter != null)
+							adapter.refresh(xinghao_List3);
 					}
 				} else {
 					Toast.makeText(getActivity().getApplicationContext(),
@@ -396,18 +401,18 @@ public class Price2Fragment extends Fragment implements OnClickListener,
 				CommonType price = (CommonType) obj;
 				if (!"1".equals(price.getError())) {
 					if (price.getResult() == null
-							|| "0".equals(price.getResult().size())) {
+							|| price.getResult().size() == 0) {
 						Toast.makeText(getActivity().getApplicationContext(),
 								"抱歉，无数据", Toast.LENGTH_SHORT).show();
 					} else {
-						// The spinner labels come from getName here, while the cached path in
-						// getProduct_Type labels entries by voltage.
+						// The spinner labels come from getVoltage here, as in the cached path in
+						// getProduct_Type.
 						mList = new ArrayList<CommonTypeResult>();
 						mList = price.getResult();
 						co_List = new ArrayList<String>();
 						id_list = new ArrayList<String>();
 						for (int i = 0; i < price.getResult().size(); i++) {
-							co_List.add(price.getResult().get(i).getName());
+							co_List.add(price.getResult().get(i).getVoltage());
 							id_list.add(price.getResult().get(i).getId());
 						}
 						adapter_co = new ArrayAdapter<String>(getActivity(),
@@ -427,7 +432,7 @@ public class Price2Fragment extends Fragment implements OnClickListener,
 				ProductGuige pg = (ProductGuige) obj;
 				if (!"1".equals(pg.getError())) {
 					if (pg.getResult() == null
-							|| "0".equals(pg.getResult().size())) {
+							|| pg.getResult().size() == 0) {
 						Toast.makeText(getActivity().getApplicationContext(),
 								"抱歉，无数据", Toast.LENGTH_SHORT).show();
 					} else {
@@ -471,7 +476,7 @@ public class Price2Fragment extends Fragment implements OnClickListener,
 					CommonType.class);
 			if (!"1".equals(price.getError())) {
 				if (price.getResult() == null
-						|| "0".equals(price.getResult().size())) {
+						|| price.getResult().size() == 0) {
 					Toast.makeText(getActivity().getApplicationContext(),
 							"抱歉，无数据", Toast.LENGTH_SHORT).show();
 				} else {
