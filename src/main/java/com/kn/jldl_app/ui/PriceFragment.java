@@ -96,7 +96,9 @@ public class PriceFragment extends Fragment implements View.OnClickListener, Api
 						adapter.refresh(xinghao_List3);
 						text1.setText(xinghao_List3.get(0));
 						text2.setText(xinghao_List3.get(1));
-						text3.setText(xinghao_List3.get(2));
+						if(xinghao_List3.size() > 2){
+							text3.setText(xinghao_List3.get(2));
+						}
 					}
 				}else{
 					xinghao_List3.remove(2);
@@ -437,7 +439,7 @@ public class PriceFragment extends Fragment implements View.OnClickListener, Api
 	}
 
 	/**
-	 * Rebuilds mList, co_List and id_list and the spinner from the cached common types. Here the
+	 * Rebuilds mList, co_List, voltage_List and id_list and the spinner from the cached common types. Here the
 	 * spinner shows voltages, not names.
 	 */
 	private void getProduct_Type() {
@@ -453,9 +455,11 @@ public class PriceFragment extends Fragment implements View.OnClickListener, Api
 					mList = new ArrayList<CommonTypeResult>();
 					mList = price.getResult();
 					co_List = new ArrayList<String>();
+					voltage_List = new ArrayList<String>();
 					id_list = new ArrayList<String>();
 					for(int i=0;i<price.getResult().size();i++){
 						co_List.add(price.getResult().get(i).getVoltage());
+						voltage_List.add(price.getResult().get(i).getVoltage());
 						id_list.add(price.getResult().get(i).getId());
 					}
 
