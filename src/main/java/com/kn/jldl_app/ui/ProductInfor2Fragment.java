@@ -227,9 +227,14 @@ public class ProductInfor2Fragment extends Fragment implements OnWheelChangedLis
 	private void updateDianya() {
 		int pCurrent1 = text_xilie1.getCurrentItem();
 		children_dianya = result.get(pCurrent1).getChildren();
-		text_dianya11 = new String[children_dianya.size()];
-		for (int i = 0; i < children_dianya.size(); i++) {
-			text_dianya11[i] = children_dianya.get(i).getName();
+		if (children_dianya == null || children_dianya.size() == 0) {
+			text_dianya11 = new String[1];
+			text_dianya11[0] = " ";
+		} else {
+			text_dianya11 = new String[children_dianya.size()];
+			for (int i = 0; i < children_dianya.size(); i++) {
+				text_dianya11[i] = children_dianya.get(i).getName();
+			}
 		}
 		ArrayWheelAdapter<String> array = new ArrayWheelAdapter<String>(
 				getActivity(), text_dianya11);
@@ -482,6 +487,7 @@ public class ProductInfor2Fragment extends Fragment implements OnWheelChangedLis
 			}else{
 				// Without a network, the price comes from the per-user cache in mCache1.
 				getPriceFromSD();
+				ischangewheel = false;
 			}
 			
 		}
@@ -656,9 +662,9 @@ public class ProductInfor2Fragment extends Fragment implements OnWheelChangedLis
 				String dianyaa =  text_dianya11[text_dianya1.getCurrentItem()];
 				String guige = text_xinghao11[text_xinghao1.getCurrentItem()];
 				String xinghao =  text_guige11[text_guige1.getCurrentItem()];
-				// The table is keyed dianya, then xinghao, then guige. The outer get(dianyaa) must
-				// be present, since only the two inner levels are checked for null.
-				if (price.getResult().get(dianyaa).get(xinghao) == null || price.getResult().get(dianyaa).get(xinghao).get(guige)==null
+				// The table is keyed dianya, then xinghao, then guige. Each level is checked for
+				// null before it is read.
+				if (price.getResult().get(dianyaa) == null || price.getResult().get(dianyaa).get(xinghao) == null || price.getResult().get(dianyaa).get(xinghao).get(guige)==null
 						|| TextUtils.isEmpty(price.getResult().get(dianyaa).get(xinghao).get(guige))) {
 					if (this.actionMode == 0) {
 						price_one.setText("");
