@@ -300,4 +300,10 @@ public class RegisterActivity extends Activity implements ApiAsyncTask.ApiReques
 	public void onError(int requestType, int errCode) {
 	}
 
+	@Override
+	protected void onDestroy() {
+		time.cancel();
+		super.onDestroy();
+	}
+
 }
