@@ -110,7 +110,11 @@ public class RegisterSuccActivity extends Activity implements ApiAsyncTask.ApiRe
 
 	@Override
 	public void onError(int method, int statusCode) {
-
+		if (dialog != null) {
+			dialog.dismiss();
+		}
+		Toast.makeText(getApplicationContext(),
+				"登录失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
 	}
 
 	private Handler mHandler = new Handler() {
