@@ -563,6 +563,12 @@ public class Cpbjd extends Activity implements View.OnClickListener,
 	}
 
 	@Override
+	protected void onDestroy() {
+		Maolidian.bjdscActivityArr.remove(this);
+		super.onDestroy();
+	}
+
+	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			Maolidian.maoli_dot.requestFocus();

@@ -225,8 +225,7 @@ public class Maolidian extends Activity implements OnClickListener,
 
 		setContentView(R.layout.main_maoli);
 
-		// Each created screen is added to this shared static list; nothing in this class removes
-		// it.
+		// Each created screen is added to this shared static list and removed in onDestroy.
 		bjdscActivityArr.add(Maolidian.this);
 		bjdwrlytfocuse = (RelativeLayout) findViewById(R.id.bjdwrlytfocuse);
 		bjdwrlytfocuse.setOnClickListener(this);
@@ -1819,6 +1818,12 @@ public class Maolidian extends Activity implements OnClickListener,
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE, null);
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(f));
 		return intent;
+	}
+
+	@Override
+	protected void onDestroy() {
+		bjdscActivityArr.remove(this);
+		super.onDestroy();
 	}
 
 	/*
