@@ -60,6 +60,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 		initView();
 	}
 
+	@Override
+	protected void onDestroy() {
+		activityJLend.remove(this);
+		super.onDestroy();
+	}
+
 	private void initView() {
 		spf = new SharePreferenceUtil(this.getApplicationContext(),"saveUserMsg");
 		dialog = CustomProgressDialog.createDialog(this);
