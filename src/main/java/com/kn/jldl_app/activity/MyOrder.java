@@ -547,6 +547,11 @@ public class MyOrder extends Activity implements View.OnClickListener,ApiAsyncTa
         return super.onTouchEvent(event);
     }
 	@Override
+	protected void onDestroy() {
+		orderJL.remove(this);
+		super.onDestroy();
+	}
+	@Override
     public boolean onKeyDown(int keyCode, KeyEvent event){
         // finish is called on key-down, and the event still goes on to super.
         if(keyCode == KeyEvent.KEYCODE_BACK){ //返回键
