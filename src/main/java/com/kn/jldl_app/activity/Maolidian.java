@@ -1639,7 +1639,8 @@ public class Maolidian extends Activity implements OnClickListener,
 
 			Bitmap photos = null;
 			try {
-				// If loading fails, photos stays null and the image view is cleared.
+				// If loading fails, photos stays null, the image stays as it was and a message is
+				// shown.
 				photos = MediaStore.Images.Media.getBitmap(resolver,
 						data.getData());
 			} catch (FileNotFoundException e) {
@@ -1648,8 +1649,12 @@ public class Maolidian extends Activity implements OnClickListener,
 				e.printStackTrace();
 			}
 
-			mltopaddpic.setBackgroundResource(R.drawable.transparent);
-			mltopaddpic.setImageBitmap(photos);
+			if (photos != null) {
+				mltopaddpic.setBackgroundResource(R.drawable.transparent);
+				mltopaddpic.setImageBitmap(photos);
+			} else {
+				Toast.makeText(this, "图片读取失败", Toast.LENGTH_SHORT).show();
+			}
 
 			break;
 

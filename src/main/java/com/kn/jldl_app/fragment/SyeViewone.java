@@ -3674,9 +3674,13 @@ public class SyeViewone extends Fragment implements View.OnClickListener, OnWhee
                         // the path given as EXTRA_OUTPUT. insertImage copies the file into the
                         // media store and returns its content URI, and the bitmap is read back
                         // from there.
-                        Uri urig = Uri.parse(MediaStore.Images.Media.insertImage(
+                        String imagePath = MediaStore.Images.Media.insertImage(
                                 getActivity().getContentResolver(),
-                                mCurrentPhotoFile.getAbsolutePath(), null, null));
+                                mCurrentPhotoFile.getAbsolutePath(), null, null);
+                        if (imagePath == null) {
+                            break;
+                        }
+                        Uri urig = Uri.parse(imagePath);
                         InputStream is = getActivity()
                                 .getContentResolver().openInputStream(urig);
                         Bitmap bitmap;
@@ -3688,6 +3692,9 @@ public class SyeViewone extends Fragment implements View.OnClickListener, OnWhee
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
+                        }
+                        if (bitmap == null) {
+                            break;
                         }
                         Bitmap mBitmap;
                         // A photo taller than the screen is scaled to the full screen width and
@@ -3709,8 +3716,8 @@ public class SyeViewone extends Fragment implements View.OnClickListener, OnWhee
 
 
                     break;
-                // If getBitmap throws, photos stays null and the image view is cleared rather than
-                // left unchanged.
+                // If getBitmap throws, photos stays null, the image stays as it was and a message
+                // is shown.
                 case REQUESTCODE_FALLPIC:
                     ContentResolver resolver = getActivity().getContentResolver();
                     Bitmap photos = null;
@@ -3722,8 +3729,12 @@ public class SyeViewone extends Fragment implements View.OnClickListener, OnWhee
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    topaddpic.setBackgroundResource(R.drawable.transparent);
-                    topaddpic.setImageBitmap(photos);
+                    if (photos != null) {
+                        topaddpic.setBackgroundResource(R.drawable.transparent);
+                        topaddpic.setImageBitmap(photos);
+                    } else {
+                        Toast.makeText(getActivity(), "图片读取失败", Toast.LENGTH_SHORT).show();
+                    }
                     break;
 
 

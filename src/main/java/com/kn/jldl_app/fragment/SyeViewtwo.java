@@ -1262,7 +1262,11 @@ public class SyeViewtwo extends Fragment implements View.OnClickListener, OnWhee
 					try {
 						// The camera result is read back through a new MediaStore entry made from
 						// the saved file, not from the file path.
-						urigycl = Uri.parse(MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), yclmCurrentPhotoFile.getAbsolutePath(), null, null));
+						String yclimagePath = MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), yclmCurrentPhotoFile.getAbsolutePath(), null, null);
+						if(yclimagePath == null){
+							break;
+						}
+						urigycl = Uri.parse(yclimagePath);
 						
 						InputStream yclin = getActivity().getContentResolver().openInputStream(urigycl);
 						Bitmap bitmap = BitmapFactory.decodeStream(yclin);
@@ -1270,6 +1274,9 @@ public class SyeViewtwo extends Fragment implements View.OnClickListener, OnWhee
 							yclin.close();
 						} catch (IOException e) {
 							e.printStackTrace();
+						}
+						if(bitmap == null){
+							break;
 						}
 	                    // Scaled to screen width. A photo taller than the screen is fitted to the
 	                    // full screen size; otherwise its height is set to 500px. On a 1080x1920
