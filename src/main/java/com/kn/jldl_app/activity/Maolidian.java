@@ -72,8 +72,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.UUID;
 
 import org.json.JSONArray;
@@ -198,7 +200,7 @@ public class Maolidian extends Activity implements OnClickListener,
 	private ArrayList<String> mGridFh = null;
 	private OptionsPickerView fhdayOptions;
 
-	private DecimalFormat dFormat = new DecimalFormat("0.0");
+	private DecimalFormat dFormat = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US));
 	/**
 	 * States of the pull-down header. MLDONE keeps it hidden, and MLREFRESHING keeps it fully
 	 * shown.

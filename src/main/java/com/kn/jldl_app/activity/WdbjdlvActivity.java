@@ -36,8 +36,10 @@ import com.kn.jldl_app.ui.R;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Lists the user's quotations with pull-down refresh and pull-up paging, and opens, deletes, or
@@ -52,7 +54,7 @@ public class WdbjdlvActivity extends Activity implements View.OnClickListener, A
 	 * Pattern "0.0" keeps at least one fractional digit; with the maximum raised to 18 below,
 	 * values such as 0.125 keep every digit instead of being rounded to one.
 	 */
-	private DecimalFormat lvFormatmli = new DecimalFormat("0.0");
+	private DecimalFormat lvFormatmli = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US));
 
 	private PullToRefreshLayout bjdlvpullrelyt ;
 	private ListView wdbjdlv ;

@@ -24,8 +24,10 @@ import com.kn.jldl_app.myviewlyt.SliderView;
 import com.kn.jldl_app.ui.R;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 @SuppressLint("NewApi")
 public class BxcpAdapter extends BaseAdapter {
@@ -42,7 +44,7 @@ public class BxcpAdapter extends BaseAdapter {
     private double xj_price;
     private List<String> price1 = new ArrayList<String>();//单个小计 金额
     private List<String> weight1= new ArrayList<String>();//单个小计 克重
-    private DecimalFormat    decimalFormat=new DecimalFormat("0.0");//小数不足1位时以0补足
+    private DecimalFormat    decimalFormat=new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US));//小数不足1位时以0补足
     private int mm_position;
 
 	/**

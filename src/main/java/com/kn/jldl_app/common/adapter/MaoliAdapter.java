@@ -25,7 +25,9 @@ import com.kn.jldl_app.tools.Tools;
 import com.kn.jldl_app.ui.R;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Profit-margin list adapter. typeAdp 0 shows BxcpItem rows from mList and writes edits into
@@ -73,7 +75,7 @@ public class MaoliAdapter extends BaseAdapter {
      * the pattern from cutting values to one decimal, so a two-decimal quote like 12.35 keeps both
      * digits.
      */
-    private DecimalFormat decFormatmli = new DecimalFormat("0.0");
+    private DecimalFormat decFormatmli = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US));
     private int jllevellistnum;
 
     private int levelnum;

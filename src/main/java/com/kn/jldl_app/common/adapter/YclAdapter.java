@@ -22,8 +22,10 @@ import com.kn.jldl_app.myviewlyt.SliderView;
 import com.kn.jldl_app.ui.R;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Rows of YclItem with an editable quantity. price1 holds one subtotal string per row, at the same
@@ -44,7 +46,7 @@ public class YclAdapter extends BaseAdapter {
 	 * Pattern ".0" has no minimum integer digits, so zero formats as ".0" and 0.5 as ".5", while 3
 	 * × 2.5 gives "7.5". The ".0" comparisons below exist for that reason.
 	 */
-	private DecimalFormat decimalFormat=new DecimalFormat(".0");
+	private DecimalFormat decimalFormat=new DecimalFormat(".0", new DecimalFormatSymbols(Locale.US));
 	private String jlstr;
 	List<YclItem> jlmList = new ArrayList<YclItem>();
 	List<List<YclItem>> alljlsz = new ArrayList<List<YclItem>>();
