@@ -135,7 +135,7 @@ public class StubServer implements HttpHandler {
 	}
 
 	static String dec(String s) {
-		if (s.indexOf('%') < 0)
+		if (s.indexOf('%') < 0 && s.indexOf('+') < 0)
 			return s;
 		byte[] in = s.getBytes(UTF_8);
 		ByteArrayOutputStream b = new ByteArrayOutputStream();
@@ -144,6 +144,8 @@ public class StubServer implements HttpHandler {
 					&& Character.digit(in[i + 2], 16) >= 0) {
 				b.write(Character.digit(in[i + 1], 16) * 16 + Character.digit(in[i + 2], 16));
 				i += 2;
+			} else if (in[i] == '+') {
+				b.write(' ');
 			} else {
 				b.write(in[i]);
 			}

@@ -222,8 +222,8 @@ public class Cpbjd extends Activity implements View.OnClickListener,
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
-				// The body is form-style: the key "res" followed by the JSON text.
-				paramString = "res=" + cpallparam;
+				// The body is form-style: the key "res" followed by the URL-encoded JSON text.
+				paramString = "res=" + HomeAPI.enc(cpallparam.toString());
 				if (Utils.isNetworkAvailable(Cpbjd.this)) {
 					dialog.show();
 					HomeAPI.getScbjd(Cpbjd.this, Cpbjd.this, paramString);
@@ -269,7 +269,7 @@ public class Cpbjd extends Activity implements View.OnClickListener,
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
-				paramString = "res=" + cpallparam;
+				paramString = "res=" + HomeAPI.enc(cpallparam.toString());
 				if (Utils.isNetworkAvailable(Cpbjd.this)) {
 					dialog.show();
 					HomeAPI.getScbjd(Cpbjd.this, Cpbjd.this, paramString);

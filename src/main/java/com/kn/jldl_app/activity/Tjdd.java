@@ -239,8 +239,8 @@ public class Tjdd extends Activity implements ApiAsyncTask.ApiRequestListener,
 					}
 
 				}
-				// The whole map is sent as one form field, e.g. res={"id":{...},...}.
-				String paramString = "res=" + ppuid;
+				// The whole map is sent URL-encoded as one form field, e.g. res={"id":{...},...}.
+				String paramString = "res=" + HomeAPI.enc(ppuid.toString());
 				Log.d("参数= ", paramString);
 
 				if (Utils.isNetworkAvailable(Tjdd.this)) {
@@ -321,7 +321,7 @@ public class Tjdd extends Activity implements ApiAsyncTask.ApiRequestListener,
 
 				}
 
-				String paramyclString = "res=" + yclppuid;
+				String paramyclString = "res=" + HomeAPI.enc(yclppuid.toString());
 				Log.d("ycl参数= ", paramyclString);
 				if (Utils.isNetworkAvailable(Tjdd.this)) {
 					HomeAPI.ycltiJiaoOrder(getApplicationContext(), this, paramyclString);

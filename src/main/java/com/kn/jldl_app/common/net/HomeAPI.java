@@ -443,7 +443,7 @@ public class HomeAPI {
 	}
 
 	public static void getTuikuan(Context context, ApiRequestListener listener, String liyou, String orderId) {
-		String param = "liyou=" + liyou + "&dingdan_id=" + orderId;
+		String param = "liyou=" + enc(liyou) + "&dingdan_id=" + orderId;
 		new ApiAsyncTask(context, 44, listener, param, 0).execute();
 	}
 
@@ -473,7 +473,7 @@ public class HomeAPI {
 	}
 
 	public static void getChangeZsName(Context context, ApiRequestListener listener, String user_id, String xingming) {
-		String param = "user_id=" + user_id + "&xingming=" + xingming;
+		String param = "user_id=" + user_id + "&xingming=" + enc(xingming);
 		new ApiAsyncTask(context, 55, listener, param, 0).execute();
 	}
 
@@ -505,14 +505,14 @@ public class HomeAPI {
 	public static void getFwsXGmd(Context context, ApiRequestListener listener, String changjia_user_id,
 			String area_id, String user_id, String store_name, String store_address) {
 		String param = "changjia_user_id=" + changjia_user_id + "&area_id=" + area_id + "&user_id=" + user_id
-				+ "&store_name=" + store_name + "&store_address=" + store_address;
+				+ "&store_name=" + enc(store_name) + "&store_address=" + enc(store_address);
 		new ApiAsyncTask(context, 62, listener, param, 0).execute();
 	}
 
 	public static void getFwsMDLV(Context context, ApiRequestListener listener, String changjia_user_id, String lat,
 			String lng, int page, String keyword, String area_code) {
 		String param = "changjia_user_id=" + changjia_user_id + "&lat=" + lat + "&lng=" + lng + "&page=" + page
-				+ "&keyword=" + keyword + "&area_code=" + area_code;
+				+ "&keyword=" + enc(keyword) + "&area_code=" + area_code;
 		new ApiAsyncTask(context, 63, listener, param, 0).execute();
 	}
 
@@ -529,9 +529,9 @@ public class HomeAPI {
 			String jibie, String xiaoshoujibie, String mobile, String xiangxi, String after_days) {
 		String param = "user_id=" + user_id + "&changjia_user_id=" + changjia_user_id + "&type=" + type
 				+ "&total_gross_profit=" + gross_profit + "&weight=" + weight + "&is_tax=" + is_tax
-				+ "&is_transport_fee=" + is_transport_fee + "&is_package_fee=" + is_package_fee + "&company=" + company
-				+ "&offerer=" + offerer + "&total_money=" + total_money + "&jibie=" + jibie + "&xiaoshoujibie="
-				+ xiaoshoujibie + "&mobile=" + mobile + "&xiangxi=" + xiangxi + "&after_days=" + after_days;
+				+ "&is_transport_fee=" + is_transport_fee + "&is_package_fee=" + is_package_fee + "&company=" + enc(company)
+				+ "&offerer=" + enc(offerer) + "&total_money=" + total_money + "&jibie=" + jibie + "&xiaoshoujibie="
+				+ xiaoshoujibie + "&mobile=" + mobile + "&xiangxi=" + enc(xiangxi) + "&after_days=" + after_days;
 		new ApiAsyncTask(context, 65, listener, param, 0).execute();
 	}
 
@@ -547,7 +547,7 @@ public class HomeAPI {
 	}
 
 	public static void getBjsm(Context context, ApiRequestListener listener, String user_id, String id, String note) {
-		String param = "user_id=" + user_id + "&id=" + id + "&note=" + note;
+		String param = "user_id=" + user_id + "&id=" + id + "&note=" + enc(note);
 		new ApiAsyncTask(context, 69, listener, param, 0).execute();
 	}
 
@@ -555,7 +555,7 @@ public class HomeAPI {
 		new ApiAsyncTask(context, 70, listener, " ", 0).execute();
 	}
 
-	private static String enc(String s) {
+	public static String enc(String s) {
 		try {
 			return URLEncoder.encode(String.valueOf(s), "UTF-8");
 		} catch (UnsupportedEncodingException e) {
