@@ -410,7 +410,7 @@ public class MyOrder extends Activity implements View.OnClickListener,ApiAsyncTa
 			case 30://预存酒订单列表
 				if (HomeAPI.isCls==0) {
 					OrderListRslt yclddlbslt=(OrderListRslt) obj;
-					if (yclddlbslt.getMsg().size()!=0&&yclddlbslt.getMsg()!=null) {
+					if (yclddlbslt.getMsg()!=null&&yclddlbslt.getMsg().size()!=0) {
 						if(isrefreshm==0){
 							if(orderlistadp!=null){
 								orderlistadp.clear();
@@ -1030,7 +1030,7 @@ public class MyOrder extends Activity implements View.OnClickListener,ApiAsyncTa
 		case 30://预存酒订单列表
 			if (HomeAPI.isCls==0) {
 				OrderListRslt yclddlbslt=(OrderListRslt) obj;
-				if (yclddlbslt.getMsg().size()!=0&&yclddlbslt.getMsg()!=null) {
+				if (yclddlbslt.getMsg()!=null&&yclddlbslt.getMsg().size()!=0) {
 					if(isrefreshm==0){
 						if(jladpsj.size()>0){
 							jladpsj.clear();

@@ -216,7 +216,7 @@ public class RegisterActivity extends Activity implements ApiAsyncTask.ApiReques
 			}
 			final	RootAreaList area = (RootAreaList) obj;
 			if (area.getErrcode() == 0) {				
-				if (!"0".equals(area.getResult().size())&&area.getResult()!=null) {
+				if (area.getResult()!=null&&!"0".equals(area.getResult().size())) {
 					ArrayList<String> co_List = new ArrayList<String>();
 					for (int i = 0; i < area.getResult().size(); i++) {
 						co_List.add(((RootAreaListResult) area.getResult().get(i)).getArea_name());
@@ -241,7 +241,7 @@ public class RegisterActivity extends Activity implements ApiAsyncTask.ApiReques
 			//市城市
 			final RootAreaList area1 = (RootAreaList) obj;
 			if (area1.getErrcode() == 0) {
-				if (!"0".equals(area1.getResult().size())&&area1.getResult()!=null) {
+				if (area1.getResult()!=null&&!"0".equals(area1.getResult().size())) {
 					ArrayList<String> co_List = new ArrayList<String>();
 					for (int i = 0; i < area1.getResult().size(); i++) {
 						co_List.add(((RootAreaListResult) area1.getResult().get(i)).getArea_name());
@@ -264,7 +264,7 @@ public class RegisterActivity extends Activity implements ApiAsyncTask.ApiReques
 			//品牌厂家
 			final PinpaiFactory ppcj = (PinpaiFactory) obj;	
 			if (ppcj.getErrcode() == 0) {
-				if (!"0".equals(ppcj.getMsg().size())&&ppcj.getMsg()!=null) {
+				if (ppcj.getMsg()!=null&&!"0".equals(ppcj.getMsg().size())) {
 					ArrayList<String> pp_List = new ArrayList<String>();
 					for (int i = 0; i < ppcj.getMsg().size(); i++) {
 						pp_List.add(((PinpaiFactoryResult) ppcj.getMsg().get(i)).getMingcheng());
