@@ -304,6 +304,12 @@ public class RegisterActivity extends Activity implements ApiAsyncTask.ApiReques
 
 
 	@Override
+	protected void onDestroy() {
+		time.cancel();
+		super.onDestroy();
+	}
+
+	@Override
 	public void onError(int method, int statusCode) {
 		if (statusCode == 600) {
 			Toast.makeText(this, "网络超时！", Toast.LENGTH_SHORT).show();
