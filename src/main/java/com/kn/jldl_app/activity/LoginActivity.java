@@ -201,6 +201,7 @@ public class LoginActivity extends Activity implements View.OnClickListener,ApiA
 	@Override
 	public void onError(int method, int statusCode) {
 		dialog.dismiss();
+		Toast.makeText(this, "抱歉，登录失败", Toast.LENGTH_SHORT).show();
 	}
 	
 	
