@@ -384,8 +384,8 @@ public class Maolidian extends Activity implements OnClickListener,
 		/**
 		 * 清除该数值后面多余的所有0
 		 */
-		jlze = Tools.clDotZreo(dFormat.format(zongez));
-		zeredit.setText(Tools.clDotZreo(dFormat.format(zongez)) + "元");
+		jlze = Tools.clDotZreo(dFormat.format(Tools.getDoublesl(zongez, 2)));
+		zeredit.setText(Tools.clDotZreo(dFormat.format(Tools.getDoublesl(zongez, 2))) + "元");
 
 		bjdwrlytg = (RelativeLayout) findViewById(R.id.bjdwrlytg);
 		bjrrlytg = (RelativeLayout) findViewById(R.id.bjrrlytg);

@@ -143,8 +143,8 @@ public class MaoliAdapter extends BaseAdapter {
                         jlzongez += Double.parseDouble(Maolidian.jsbxcplist.get(ji).getCpsumprice());
                     }
                     //刷新总额
-                    Maolidian.jlze = Tools.clDotZreo(decFormatmli.format(jlzongez));
-                    Maolidian.zeredit.setText(Tools.clDotZreo(decFormatmli.format(jlzongez)) + "元");
+                    Maolidian.jlze = Tools.clDotZreo(decFormatmli.format(Tools.getDoublesl(jlzongez, 2)));
+                    Maolidian.zeredit.setText(Tools.clDotZreo(decFormatmli.format(Tools.getDoublesl(jlzongez, 2))) + "元");
 
                     break;
                 case 1: //异形产品毛利
@@ -164,8 +164,8 @@ public class MaoliAdapter extends BaseAdapter {
                         jlzongez += Double.parseDouble(Maolidian.jsycllist.get(ji).getCpsumprice());
                     }
                     //刷新总额
-                    Maolidian.jlze = Tools.clDotZreo(decFormatmli.format(jlzongez));
-                    Maolidian.zeredit.setText(Tools.clDotZreo(decFormatmli.format(jlzongez)) + "元");
+                    Maolidian.jlze = Tools.clDotZreo(decFormatmli.format(Tools.getDoublesl(jlzongez, 2)));
+                    Maolidian.zeredit.setText(Tools.clDotZreo(decFormatmli.format(Tools.getDoublesl(jlzongez, 2))) + "元");
 
                     break;
             }
@@ -359,8 +359,8 @@ public class MaoliAdapter extends BaseAdapter {
                             }
 
                             //刷新总额
-                            Maolidian.jlze = Tools.clDotZreo(decFormatmli.format(jlzongez));
-                            Maolidian.zeredit.setText(Tools.clDotZreo(decFormatmli.format(jlzongez)) + "元");
+                            Maolidian.jlze = Tools.clDotZreo(decFormatmli.format(Tools.getDoublesl(jlzongez, 2)));
+                            Maolidian.zeredit.setText(Tools.clDotZreo(decFormatmli.format(Tools.getDoublesl(jlzongez, 2))) + "元");
                             break;
                         case 1://异形产品
                             double mlzxgbjycl = Double.parseDouble(mList1.get(position).getCpprice()) * mlzxg2;//报价
@@ -378,8 +378,8 @@ public class MaoliAdapter extends BaseAdapter {
                             }
 
                             //刷新总额
-                            Maolidian.jlze = Tools.clDotZreo(decFormatmli.format(jlzongez));
-                            Maolidian.zeredit.setText(Tools.clDotZreo(decFormatmli.format(jlzongez)) + "元");
+                            Maolidian.jlze = Tools.clDotZreo(decFormatmli.format(Tools.getDoublesl(jlzongez, 2)));
+                            Maolidian.zeredit.setText(Tools.clDotZreo(decFormatmli.format(Tools.getDoublesl(jlzongez, 2))) + "元");
                             break;
 
                     }
@@ -406,8 +406,8 @@ public class MaoliAdapter extends BaseAdapter {
                             }
 
                             //刷新总额
-                            Maolidian.jlze = Tools.clDotZreo(decFormatmli.format(jlzongez));
-                            Maolidian.zeredit.setText(Tools.clDotZreo(decFormatmli.format(jlzongez)) + "元");
+                            Maolidian.jlze = Tools.clDotZreo(decFormatmli.format(Tools.getDoublesl(jlzongez, 2)));
+                            Maolidian.zeredit.setText(Tools.clDotZreo(decFormatmli.format(Tools.getDoublesl(jlzongez, 2))) + "元");
                             break;
 
                         case 1://异形产品
@@ -426,8 +426,8 @@ public class MaoliAdapter extends BaseAdapter {
                             }
 
                             //刷新总额
-                            Maolidian.jlze = Tools.clDotZreo(decFormatmli.format(jlzongez));
-                            Maolidian.zeredit.setText(Tools.clDotZreo(decFormatmli.format(jlzongez)) + "元");
+                            Maolidian.jlze = Tools.clDotZreo(decFormatmli.format(Tools.getDoublesl(jlzongez, 2)));
+                            Maolidian.zeredit.setText(Tools.clDotZreo(decFormatmli.format(Tools.getDoublesl(jlzongez, 2))) + "元");
                             break;
 
                     }
@@ -698,8 +698,8 @@ public class MaoliAdapter extends BaseAdapter {
                 }
 
                 //刷新总额
-                Maolidian.jlze = Tools.clDotZreo(decFormatmli.format(jlzongez));
-                Maolidian.zeredit.setText(Tools.clDotZreo(decFormatmli.format(jlzongez)) + "元");
+                Maolidian.jlze = Tools.clDotZreo(decFormatmli.format(Tools.getDoublesl(jlzongez, 2)));
+                Maolidian.zeredit.setText(Tools.clDotZreo(decFormatmli.format(Tools.getDoublesl(jlzongez, 2))) + "元");
 
             } else {
                 // With no margin the quote equals the picked price, and the stored margin becomes
@@ -720,8 +720,8 @@ public class MaoliAdapter extends BaseAdapter {
                 }
 
                 //刷新总额
-                Maolidian.jlze = Tools.clDotZreo(decFormatmli.format(jlzongez));
-                Maolidian.zeredit.setText(Tools.clDotZreo(decFormatmli.format(jlzongez)) + "元");
+                Maolidian.jlze = Tools.clDotZreo(decFormatmli.format(Tools.getDoublesl(jlzongez, 2)));
+                Maolidian.zeredit.setText(Tools.clDotZreo(decFormatmli.format(Tools.getDoublesl(jlzongez, 2))) + "元");
 
             }
         }
