@@ -37,6 +37,7 @@ import kankan.wheel.widget.WheelView;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -133,6 +134,24 @@ public class QuoteTest extends AppTestBase {
 		assertEquals("1", q.get("is_tax").getAsString());
 		assertEquals("7", q.get("after_days").getAsString());
 		assertEquals("示例电缆", q.get("company").getAsString());
+	}
+
+	@Test
+	public void marginsWorkUnderADecimalCommaLocaleAndTheSheetTotalsTheRoundedSubtotals() throws Exception {
+		Locale before = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		Maolidian ml;
+		try {
+			ml = openMaolidian();
+			((EditText) ml.findViewById(R.id.maoli_dot)).setText("8");
+			assertEquals("363.96元", ((TextView) ml.findViewById(R.id.zeredit)).getText().toString());
+		} finally {
+			Locale.setDefault(before);
+		}
+		ml.findViewById(R.id.qdbtn).performClick();
+		// 199.8 + 164.16 is 363.96000000000004 in doubles
+		Cpbjd sheet = Robolectric.buildActivity(Cpbjd.class, waitStarted(ml)).setup().get();
+		assertEquals("363.96元", ((TextView) sheet.findViewById(R.id.hjiprice)).getText().toString());
 	}
 
 	@Test
