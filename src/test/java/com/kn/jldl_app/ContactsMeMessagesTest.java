@@ -173,6 +173,11 @@ public class ContactsMeMessagesTest extends AppTestBase {
 		pull.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 100, 400, 0));
 		waitFor(() -> lv.getAdapter() != shown && lv.getChildCount() == 2);
 		assertEquals("五月铜价调整通知", row(lv, 1, R.id.tsmsgbttxt));
+
+		for (String id : new String[] { "1", "2", "3" }) // deleted on another phone
+			post("tsxx_delete", "id=" + id + "&user_id=2");
+		shadowOf(msg).receiveResult(open, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent()); // reloads
+		waitFor(() -> lv.getAdapter().getCount() == 0);
 	}
 
 	@Test
