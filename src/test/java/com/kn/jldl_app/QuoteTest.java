@@ -220,6 +220,11 @@ public class QuoteTest extends AppTestBase {
 		sm.findViewById(R.id.bjsm_bcan).performClick();
 		waitFor(() -> sm.isFinishing());
 		assertEquals("含送货上门", quotes().getAsJsonArray("msg").get(0).getAsJsonObject().get("note").getAsString());
+		final BjsmAct sm2 = Robolectric.buildActivity(BjsmAct.class, note).setup().get();
+		((EditText) sm2.findViewById(R.id.bjsm_et)).setText("3*95+1*50 & 4*25=各100米");
+		sm2.findViewById(R.id.bjsm_bcan).performClick();
+		waitFor(() -> sm2.isFinishing());
+		assertEquals("3*95+1*50 & 4*25=各100米", quotes().getAsJsonArray("msg").get(0).getAsJsonObject().get("note").getAsString());
 
 		item.findViewById(R.id.wdbjdall).performLongClick(); // delete
 		AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
