@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 10: the brand tab, a maker's pages and location, the service providers, the anti-counterfeit check. */
+/** The brand tab, a maker's pages and location, the service providers, the anti-counterfeit check. */
 @RunWith(RobolectricTestRunner.class)
 public class BrandsTest extends AppTestBase {
 
