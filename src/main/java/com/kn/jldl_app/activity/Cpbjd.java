@@ -282,7 +282,7 @@ public class Cpbjd extends Activity implements View.OnClickListener,
 		} else {
 
 			// Duration 0 is Toast.LENGTH_SHORT.
-			Toast.makeText(this, "请检查网络！", 0).show();
+			Toast.makeText(this, "请检查网络！", Toast.LENGTH_SHORT).show();
 		}
 
 	}
@@ -318,7 +318,7 @@ public class Cpbjd extends Activity implements View.OnClickListener,
 	private View.OnClickListener bc_itemsOnClick = new View.OnClickListener() {
 		public void onClick(View v) {
 			Tools.saveImageToGallery(Cpbjd.this, jlbitmap);
-			Toast.makeText(Cpbjd.this, "已保存至相册", 0).show();
+			Toast.makeText(Cpbjd.this, "已保存至相册", Toast.LENGTH_SHORT).show();
 		}
 	};
 

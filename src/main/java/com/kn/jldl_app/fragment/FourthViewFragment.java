@@ -148,9 +148,9 @@ public class FourthViewFragment extends Fragment implements View.OnClickListener
 	public void onError(int method, int statusCode) {
 		// Status 600 is shown as a timeout. Every other status gets the general network error.
 		if (statusCode == 600) {
-			Toast.makeText(getActivity(), "网络超时！", 0).show();
+			Toast.makeText(getActivity(), "网络超时！", Toast.LENGTH_SHORT).show();
 		} else {
-			Toast.makeText(getActivity(), "网络异常！", 0).show();
+			Toast.makeText(getActivity(), "网络异常！", Toast.LENGTH_SHORT).show();
 		}
 
 	}

@@ -3552,7 +3552,7 @@ public class SyeViewone extends Fragment implements View.OnClickListener, OnWhee
         }
         // Only status 600 shows a timeout toast; every error dismisses the shared dialog.
         if (statusCode == 600) {
-            Toast.makeText(getActivity(), "网络超时！", 0).show();
+            Toast.makeText(getActivity(), "网络超时！", Toast.LENGTH_SHORT).show();
         }
 
     }

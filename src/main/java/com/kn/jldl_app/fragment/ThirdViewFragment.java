@@ -58,7 +58,7 @@ public class ThirdViewFragment extends Fragment implements View.OnClickListener 
 		} else {
 			sanwifirlyt.setVisibility(View.GONE);
 			// A duration of 0 is Toast.LENGTH_SHORT.
-			Toast.makeText(getActivity(), "请检查网络！", 0).show();
+			Toast.makeText(getActivity(), "请检查网络！", Toast.LENGTH_SHORT).show();
 		}
 		return rootView;
 	}
@@ -149,7 +149,7 @@ public class ThirdViewFragment extends Fragment implements View.OnClickListener 
 				sanwifirlyt.setVisibility(View.GONE);
 			} else {
 				sanwifirlyt.setVisibility(View.GONE);
-				Toast.makeText(getActivity(), "请检查网络！", 0).show();
+				Toast.makeText(getActivity(), "请检查网络！", Toast.LENGTH_SHORT).show();
 			}
 			break;
 		}

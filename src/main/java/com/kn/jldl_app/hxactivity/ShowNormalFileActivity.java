@@ -76,7 +76,7 @@ public class ShowNormalFileActivity extends BaseActivity {
 							file.delete();
 						String st1 = getResources().getString(R.string.Failed_to_download_file);
 						// The server's message is appended to the localized failure text.
-						Toast.makeText(ShowNormalFileActivity.this, st1 + msg, 0).show();
+						Toast.makeText(ShowNormalFileActivity.this, st1 + msg, Toast.LENGTH_SHORT).show();
 						finish();
 					}
 				});

@@ -58,7 +58,7 @@ public class ForgetPwdActivity extends Activity implements ApiAsyncTask.ApiReque
 				HomeAPI.sendPwd_Code(getApplicationContext(), this, phone.getText().toString().trim());
 			}
 			else{
-				Toast.makeText(getApplicationContext(), "请输入11位手机号码", 0).show();
+				Toast.makeText(getApplicationContext(), "请输入11位手机号码", Toast.LENGTH_SHORT).show();
 			}
 			
 			break;
@@ -83,10 +83,10 @@ public class ForgetPwdActivity extends Activity implements ApiAsyncTask.ApiReque
     		   HomeAPI.getPwd_NewPwd(getApplicationContext(), ForgetPwdActivity.this, phone.getText().toString().trim());
     	   }
     	   else{
-    		   Toast.makeText(getApplicationContext(), "验证码不正确", 0).show();
+    		   Toast.makeText(getApplicationContext(), "验证码不正确", Toast.LENGTH_SHORT).show();
     	   } 
     	   } else {
-            Toast.makeText(getApplicationContext(), "不能有空选项", 0).show();
+            Toast.makeText(getApplicationContext(), "不能有空选项", Toast.LENGTH_SHORT).show();
 
         }
 		
@@ -124,15 +124,15 @@ public class ForgetPwdActivity extends Activity implements ApiAsyncTask.ApiReque
             case 17:
             	ForgetPwdCode code = (ForgetPwdCode) obj;
                 if ("1".equals(code.getError())) {
-                    Toast.makeText(getApplicationContext(), code.getMsg(), 0).show();
+                    Toast.makeText(getApplicationContext(), code.getMsg(), Toast.LENGTH_SHORT).show();
                 } 
                 else {
                 	if(code.getResult()==null){
-                		Toast.makeText(getApplicationContext(), "抱歉，发送失败", 0).show();
+                		Toast.makeText(getApplicationContext(), "抱歉，发送失败", Toast.LENGTH_SHORT).show();
                 	}
                 	else{
                 		 if(!"".equals(code.getResult().getCode())){
-                         	Toast.makeText(getApplicationContext(), "发送成功，请查收", 0).show();
+                         	Toast.makeText(getApplicationContext(), "发送成功，请查收", Toast.LENGTH_SHORT).show();
                          	newYanzhengma = code.getResult().getCode();
                          	
                          }
@@ -147,7 +147,7 @@ public class ForgetPwdActivity extends Activity implements ApiAsyncTask.ApiReque
                
             	if(pwd.getResult()!=null){
             		if(TextUtils.isEmpty(pwd.getResult().getPassword())){
-            			Toast.makeText(getApplicationContext(), "抱歉，修改失败", 0).show();
+            			Toast.makeText(getApplicationContext(), "抱歉，修改失败", Toast.LENGTH_SHORT).show();
             		}
             		else{
             			//密码传给下一个界面，并保存一次密码
@@ -163,7 +163,7 @@ public class ForgetPwdActivity extends Activity implements ApiAsyncTask.ApiReque
             		
             	}
             	else{
-            		Toast.makeText(getApplicationContext(), pwd.getMsg(), 0).show();
+            		Toast.makeText(getApplicationContext(), pwd.getMsg(), Toast.LENGTH_SHORT).show();
             	}
             	break;
 

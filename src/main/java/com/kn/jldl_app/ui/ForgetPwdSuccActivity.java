@@ -92,12 +92,12 @@ public class ForgetPwdSuccActivity extends Activity implements ApiAsyncTask.ApiR
               Login login = (Login) obj;
               if ("1".equals(login.getError())) {
               	dialog.dismiss();
-                  Toast.makeText(getApplicationContext(), login.getMsg(), 0).show();
+                  Toast.makeText(getApplicationContext(), login.getMsg(), Toast.LENGTH_SHORT).show();
               } else {
               	if("0".equals(login.getResult().getCode())){
               		
               		dialog.dismiss();
-              		Toast.makeText(getApplicationContext(), "抱歉，账号密码验证失败", 0).show();
+              		Toast.makeText(getApplicationContext(), "抱歉，账号密码验证失败", Toast.LENGTH_SHORT).show();
               	}
               	else if("1".equals(login.getResult().getCode())){
               		sharePreferenceUtil.setId(login.getResult().getUserId());

@@ -77,7 +77,7 @@ public class GuideActivity extends Activity implements GestureDetector.OnGesture
 				}
 				else{
 					
-					Toast.makeText(getApplicationContext(), "正在进入，请稍后...", 0).show();
+					Toast.makeText(getApplicationContext(), "正在进入，请稍后...", Toast.LENGTH_SHORT).show();
 					HomeAPI.login(getApplicationContext(), GuideActivity.this, sharePreferenceUtil.getPhone(), sharePreferenceUtil.getHXPwd());
 				}
 			}
@@ -271,7 +271,7 @@ public class GuideActivity extends Activity implements GestureDetector.OnGesture
 			        			timer.schedule(tast, 2000);
 			            	}
 			            	else{
-			                		Toast.makeText(getApplicationContext(), "正在进入，请稍后...", 0).show();
+			                		Toast.makeText(getApplicationContext(), "正在进入，请稍后...", Toast.LENGTH_SHORT).show();
 			                		HomeAPI.login(getApplicationContext(), GuideActivity.this, sharePreferenceUtil.getPhone(), sharePreferenceUtil.getHXPwd());
 			            	}
 				}
@@ -285,7 +285,7 @@ public class GuideActivity extends Activity implements GestureDetector.OnGesture
         switch (method) {
             case 1:
                 if (HomeAPI.isCls != 0) {
-                		Toast.makeText(getApplicationContext(), ((ErrorMsg) obj).getMsg(), 0).show();
+                		Toast.makeText(getApplicationContext(), ((ErrorMsg) obj).getMsg(), Toast.LENGTH_SHORT).show();
                 		Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
             			startActivity(intent);
             			finish();

@@ -40,13 +40,13 @@ View.OnClickListener {
 	            case 2:
 	                ChangePwd login = (ChangePwd) obj;
 	                if ("1".equals(login.getError())) {
-	                    Toast.makeText(getApplicationContext(), login.getMsg(), 0).show();
+	                    Toast.makeText(getApplicationContext(), login.getMsg(), Toast.LENGTH_SHORT).show();
 	                } else {
 	                	if("0".equals(login.getResult().getCode())){
-	                		Toast.makeText(getApplicationContext(), "抱歉，修改失败", 0).show();
+	                		Toast.makeText(getApplicationContext(), "抱歉，修改失败", Toast.LENGTH_SHORT).show();
 	                	}
 	                	else if("1".equals(login.getResult().getCode())){
-	                		Toast.makeText(getApplicationContext(), "注册成功", 0).show();
+	                		Toast.makeText(getApplicationContext(), "注册成功", Toast.LENGTH_SHORT).show();
 	                		finish();
 	                	}
 	                	

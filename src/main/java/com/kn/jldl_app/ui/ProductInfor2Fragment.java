@@ -472,7 +472,7 @@ public class ProductInfor2Fragment extends Fragment implements OnWheelChangedLis
 		if (text_xinghao1 == null || text_guige1 == null
 				|| text_dianya1 == null || text_xinghao11 == null
 				|| text_guige11 == null || text_dianya1 == null) {
-			Toast.makeText(getActivity().getApplicationContext(), "无数据不能加入备选", 0).show();
+			Toast.makeText(getActivity().getApplicationContext(), "无数据不能加入备选", Toast.LENGTH_SHORT).show();
 		} else {
 			String guige = text_xinghao11[text_xinghao1.getCurrentItem()];
 			String xinghao = text_guige11[text_guige1.getCurrentItem()];
@@ -535,7 +535,7 @@ public class ProductInfor2Fragment extends Fragment implements OnWheelChangedLis
 			AllVoltage voltage = (AllVoltage) obj;
 			if ("1".equals(voltage.getError())) {
 				Toast.makeText(getActivity().getApplicationContext(),
-						voltage.getMsg(), 0).show();
+						voltage.getMsg(), Toast.LENGTH_SHORT).show();
 			} else {
 				if (voltage.getResult() != null
 						&& voltage.getResult().size() != 0) {
@@ -551,7 +551,7 @@ public class ProductInfor2Fragment extends Fragment implements OnWheelChangedLis
 					edit_dianya.setAdapter(adapter_co);
 				} else {
 					Toast.makeText(getActivity().getApplicationContext(),
-							"抱歉，无数据", 0).show();
+							"抱歉，无数据", Toast.LENGTH_SHORT).show();
 				}
 			}
 			break;
@@ -559,7 +559,7 @@ public class ProductInfor2Fragment extends Fragment implements OnWheelChangedLis
 			UserPrice price = (UserPrice) obj;
 			if ("1".equals(price.getError())) {
 				Toast.makeText(getActivity().getApplicationContext(),
-						price.getMsg(), 0).show();
+						price.getMsg(), Toast.LENGTH_SHORT).show();
 				ischangewheel = false;
 			} else {
 
@@ -571,7 +571,7 @@ public class ProductInfor2Fragment extends Fragment implements OnWheelChangedLis
 					} else if (this.actionMode == 1) {
 						Toast.makeText(getActivity()
 								.getApplicationContext(),
-								"抱歉，不能加入备选", 0).show();
+								"抱歉，不能加入备选", Toast.LENGTH_SHORT).show();
 					}
 					ischangewheel = false;
 				} else {
@@ -580,7 +580,7 @@ public class ProductInfor2Fragment extends Fragment implements OnWheelChangedLis
 						ischangewheel = false;
 					} else if (this.actionMode == 1) {
 						Toast.makeText(getActivity().getApplicationContext(),
-								"成功加入备选", 0).show();
+								"成功加入备选", Toast.LENGTH_SHORT).show();
 						// addList is static, so entries added here outlive this fragment instance
 						// and are shared with any new instance, for example after rotation.
 						addList.add(price.getResult());
@@ -657,7 +657,7 @@ public class ProductInfor2Fragment extends Fragment implements OnWheelChangedLis
 			}
 			if ("1".equals(price.getError())) {
 				Toast.makeText(getActivity().getApplicationContext(),
-						price.getMsg(), 0).show();
+						price.getMsg(), Toast.LENGTH_SHORT).show();
 			} else {
 				String dianyaa =  text_dianya11[text_dianya1.getCurrentItem()];
 				String guige = text_xinghao11[text_xinghao1.getCurrentItem()];

@@ -88,7 +88,7 @@ public class RegisterSuccActivity extends Activity implements ApiAsyncTask.ApiRe
 			if ("0".equals(login.getResult().getCode())) {
 				dialog.dismiss();
 				Toast.makeText(getApplicationContext(),
-						"抱歉，账号密码验证失败", 0).show();
+						"抱歉，账号密码验证失败", Toast.LENGTH_SHORT).show();
 				break;
 			}
 
