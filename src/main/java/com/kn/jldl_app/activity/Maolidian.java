@@ -922,7 +922,7 @@ public class Maolidian extends Activity implements OnClickListener,
 				}
 
 				if (isuse) {
-					new AlertDialog.Builder(Maolidian.this, 3)
+					new AlertDialog.Builder(Maolidian.this, AlertDialog.THEME_HOLO_LIGHT)
 							.setMessage("您选择的产品不能使用此功能！")
 							.setNegativeButton("取消",
 									new DialogInterface.OnClickListener() {

@@ -316,7 +316,7 @@ public class FiveViewFragment extends Fragment implements View.OnClickListener,
 		case R.id.zhgl_rlyt:
 			// 判断账号等级
 			if (spf.getJibie() == 3) {
-				new AlertDialog.Builder(getActivity(), 3)
+				new AlertDialog.Builder(getActivity(), AlertDialog.THEME_HOLO_LIGHT)
 						.setTitle("提示")
 						.setMessage("您的帐号不具备此功能，如果您想退出此帐号请点击确定，否则点击取消。")
 						.setPositiveButton("确定",

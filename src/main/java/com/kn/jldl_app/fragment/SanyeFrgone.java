@@ -180,7 +180,7 @@ public class SanyeFrgone extends Fragment implements View.OnClickListener, ApiAs
 						startActivity(intent);
 						
 					}else{
-						new AlertDialog.Builder(getActivity(),3).setMessage("抱歉,暂无联系方式!").setNegativeButton("确定", new DialogInterface.OnClickListener() {
+						new AlertDialog.Builder(getActivity(), AlertDialog.THEME_HOLO_LIGHT).setMessage("抱歉,暂无联系方式!").setNegativeButton("确定", new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog, int id) {
 								dialog.cancel();
 							}
@@ -200,7 +200,7 @@ public class SanyeFrgone extends Fragment implements View.OnClickListener, ApiAs
 						startActivity(intent);
 						
 					}else{
-						new AlertDialog.Builder(getActivity(),3).setMessage("抱歉,暂无联系方式!").setNegativeButton("确定", new DialogInterface.OnClickListener() {
+						new AlertDialog.Builder(getActivity(), AlertDialog.THEME_HOLO_LIGHT).setMessage("抱歉,暂无联系方式!").setNegativeButton("确定", new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog, int id) {
 								dialog.cancel();
 							}

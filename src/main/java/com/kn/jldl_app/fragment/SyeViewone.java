@@ -1201,7 +1201,7 @@ public class SyeViewone extends Fragment implements View.OnClickListener, OnWhee
 		}
 			break;
 		case R.id.clearbx:
-			new Builder(getActivity(), 3)
+			new Builder(getActivity(), AlertDialog.THEME_HOLO_LIGHT)
 			.setMessage("确定清空备选？")
 			.setPositiveButton("清空",
 					new DialogInterface.OnClickListener() {

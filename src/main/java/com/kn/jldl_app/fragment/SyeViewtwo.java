@@ -477,7 +477,7 @@ public class SyeViewtwo extends Fragment implements View.OnClickListener, OnWhee
 			break;
 		case R.id.yclclearbx:
 			// The theme argument 3 is AlertDialog.THEME_HOLO_LIGHT.
-			new AlertDialog.Builder(getActivity(),3)
+			new AlertDialog.Builder(getActivity(), AlertDialog.THEME_HOLO_LIGHT)
 			.setMessage("确定清空备选？")
 			.setPositiveButton("清空", new DialogInterface.OnClickListener() {
 				@SuppressLint("NewApi") @Override
@@ -1181,7 +1181,7 @@ public class SyeViewtwo extends Fragment implements View.OnClickListener, OnWhee
 					intent.putExtra("chatType",1);
 					startActivity(intent);
 				}else{
-					new AlertDialog.Builder(getActivity(),3)
+					new AlertDialog.Builder(getActivity(), AlertDialog.THEME_HOLO_LIGHT)
 					.setMessage("抱歉,暂无联系方式!").setNegativeButton("确定",new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int id) {
