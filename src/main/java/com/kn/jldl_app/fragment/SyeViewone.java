@@ -51,7 +51,6 @@ import com.kn.jldl_app.json.bean.AlldlcpRslt1;
 import com.kn.jldl_app.json.bean.AlldlcpRslt;
 import com.kn.jldl_app.json.bean.BxcpItem;
 import com.kn.jldl_app.json.bean.DlcpdjRslt;
-import com.kn.jldl_app.json.bean.HcDlcp1;
 import com.kn.jldl_app.json.bean.HcDlcpReadLv;
 import com.kn.jldl_app.json.bean.PinpaiFactory;
 import com.kn.jldl_app.json.bean.PinpaiFactoryResult;
@@ -1875,13 +1874,13 @@ public class SyeViewone extends Fragment implements View.OnClickListener, OnWhee
 					hcjpjiaarr.clear();
 				}
 				for(int i = 0;i<hcread.getReadlv().size();i++){
-					hcpparr.add(((HcDlcp1) hcread.getReadlv().get(i)).getChangjia());
-					hcjbarr.add(""+((HcDlcp1) hcread.getReadlv().get(i)).getJibie());
+					hcpparr.add(hcread.getReadlv().get(i).getChangjia());
+					hcjbarr.add(""+hcread.getReadlv().get(i).getJibie());
 					// Each row adds one entry to every list, so index i, and later the brand wheel
 					// position, picks the same row in all of them. A price the level does not
 					// carry is stored as "0.0", so Float.parseFloat later shows 0 for it.
-					if(((HcDlcp1) hcread.getReadlv().get(i)).getJibie()==10){
-						hctyjiaarr.add(""+((HcDlcp1) hcread.getReadlv().get(i)).getLuguo());
+					if(hcread.getReadlv().get(i).getJibie()==10){
+						hctyjiaarr.add(""+hcread.getReadlv().get(i).getLuguo());
 						hchjjiaarr.add("0.0");
 						hcbjjiaarr.add("0.0");
 						hcjpjiaarr.add("0.0");
@@ -1889,20 +1888,20 @@ public class SyeViewone extends Fragment implements View.OnClickListener, OnWhee
 						// check at the visibility step never matches.
 						hcxsjbarr.add("2");
 					}
-					else if(((HcDlcp1) hcread.getReadlv().get(i)).getJibie()==9){
+					else if(hcread.getReadlv().get(i).getJibie()==9){
 						// For level 9 the sale level must be a numeric string, or Integer.parseInt
 						// throws. Only 0 and 1 pick a price set.
-						hcxsjbarr.add(((HcDlcp1) hcread.getReadlv().get(i)).getXiaoshoujibie());
-						if(Integer.parseInt(((HcDlcp1) hcread.getReadlv().get(i)).getXiaoshoujibie())==0){
-							hctyjiaarr.add(""+((HcDlcp1) hcread.getReadlv().get(i)).getLuguo());
-							hchjjiaarr.add(""+((HcDlcp1) hcread.getReadlv().get(i)).getHuangjinxiaoshou());
+						hcxsjbarr.add(hcread.getReadlv().get(i).getXiaoshoujibie());
+						if(Integer.parseInt(hcread.getReadlv().get(i).getXiaoshoujibie())==0){
+							hctyjiaarr.add(""+hcread.getReadlv().get(i).getLuguo());
+							hchjjiaarr.add(""+hcread.getReadlv().get(i).getHuangjinxiaoshou());
 							hcbjjiaarr.add("0.0");
 							hcjpjiaarr.add("0.0");
 						}
-						else if(Integer.parseInt(((HcDlcp1) hcread.getReadlv().get(i)).getXiaoshoujibie())==1){
-							hctyjiaarr.add(""+((HcDlcp1) hcread.getReadlv().get(i)).getLuguo());
+						else if(Integer.parseInt(hcread.getReadlv().get(i).getXiaoshoujibie())==1){
+							hctyjiaarr.add(""+hcread.getReadlv().get(i).getLuguo());
 							hchjjiaarr.add("0.0");
-							hcbjjiaarr.add(""+((HcDlcp1) hcread.getReadlv().get(i)).getBaijinxiaoshou());
+							hcbjjiaarr.add(""+hcread.getReadlv().get(i).getBaijinxiaoshou());
 							hcjpjiaarr.add("0.0");
 						}
 						else{
@@ -1912,18 +1911,18 @@ public class SyeViewone extends Fragment implements View.OnClickListener, OnWhee
 							hcjpjiaarr.add("0.0");
 						}
 					}
-					else if(((HcDlcp1) hcread.getReadlv().get(i)).getJibie()==8){
-						hctyjiaarr.add(""+((HcDlcp1) hcread.getReadlv().get(i)).getLuguo());
-						hchjjiaarr.add(""+((HcDlcp1) hcread.getReadlv().get(i)).getHuangjinxiaoshou());
-						hcbjjiaarr.add(""+((HcDlcp1) hcread.getReadlv().get(i)).getBaijinxiaoshou());
-						hcjpjiaarr.add(""+((HcDlcp1) hcread.getReadlv().get(i)).getFuwushang());
+					else if(hcread.getReadlv().get(i).getJibie()==8){
+						hctyjiaarr.add(""+hcread.getReadlv().get(i).getLuguo());
+						hchjjiaarr.add(""+hcread.getReadlv().get(i).getHuangjinxiaoshou());
+						hcbjjiaarr.add(""+hcread.getReadlv().get(i).getBaijinxiaoshou());
+						hcjpjiaarr.add(""+hcread.getReadlv().get(i).getFuwushang());
 						hcxsjbarr.add("2");
 					}
-					else if(((HcDlcp1) hcread.getReadlv().get(i)).getJibie()==3){
-						hctyjiaarr.add(""+((HcDlcp1) hcread.getReadlv().get(i)).getLuguo());
+					else if(hcread.getReadlv().get(i).getJibie()==3){
+						hctyjiaarr.add(""+hcread.getReadlv().get(i).getLuguo());
 						hchjjiaarr.add("0.0");
 						hcbjjiaarr.add("0.0");
-						hcjpjiaarr.add(""+((HcDlcp1) hcread.getReadlv().get(i)).getFuwushang());
+						hcjpjiaarr.add(""+hcread.getReadlv().get(i).getFuwushang());
 						hcxsjbarr.add("2");
 					}else{
 						hctyjiaarr.add("0.0");
@@ -1933,8 +1932,8 @@ public class SyeViewone extends Fragment implements View.OnClickListener, OnWhee
 						hcxsjbarr.add("2");
 					}
 					// Weight and unit are recorded for every row, whatever its level.
-					hczhongliangarr.add(""+((HcDlcp1) hcread.getReadlv().get(i)).getZhongliang());
-					hcdanweiarr.add(""+((HcDlcp1) hcread.getReadlv().get(i)).getDanwei());
+					hczhongliangarr.add(""+hcread.getReadlv().get(i).getZhongliang());
+					hcdanweiarr.add(""+hcread.getReadlv().get(i).getDanwei());
 
 				}
 

@@ -405,10 +405,10 @@ public class SyeViewtwo extends Fragment implements View.OnClickListener, OnWhee
 		// 重置value
 		noyclwheel5 = 0;noyclwheel4 = 0;noyclwheel3 = 0;noyclwheel2 = 0;noyclwheel1 = 0;
 		wheel5 = 0;wheel4 = 0;wheel3 = 0;wheel2 = 0;wheel1 = 0;
-		yclxl_wheelview.addChangingListener((OnWheelChangedListener) this);
-		yclxl_wheelview.addScrollingListener((OnWheelScrollListener) this);
-		yclmc_wheelview.addChangingListener((OnWheelChangedListener) this);
-		yclmc_wheelview.addScrollingListener((OnWheelScrollListener) this);
+		yclxl_wheelview.addChangingListener(this);
+		yclxl_wheelview.addScrollingListener(this);
+		yclmc_wheelview.addChangingListener(this);
+		yclmc_wheelview.addScrollingListener(this);
 		yclgg_wheelview.addChangingListener(this);
 		yclgg_wheelview.addScrollingListener(this);
 		yclpp_wheelview.addChangingListener(this);
