@@ -296,7 +296,7 @@ public class Cpbjd extends Activity implements View.OnClickListener,
 			switch (v.getId()) {
 
 			case R.id.bcpic_rlyt:
-				Bitmap bt = ScreenShot.getBitmapByView(bjdscrl);
+				ScreenShot.getBitmapByView(bjdscrl);
 				picpath = ScreenShot.picPath();
 				break;
 			case R.id.fxpic_rlyt:

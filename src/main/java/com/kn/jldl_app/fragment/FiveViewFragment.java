@@ -561,7 +561,6 @@ public class FiveViewFragment extends Fragment implements View.OnClickListener,
 
 	private String getStringFromInputStream(InputStream is, String ggid)
 			throws Exception {
-		String ggid2 = ggid;
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		byte[] buff = new byte[1024];
 		int len = -1;
@@ -576,7 +575,7 @@ public class FiveViewFragment extends Fragment implements View.OnClickListener,
 			JSONObject jsonObject = new JSONObject(json);
 			jsonObject.getInt("errcode");
 			JSONArray jsonArrayMsg = new JSONArray(jsonObject.getString("msg"));
-			PriceCache.put(ggid2, jsonArrayMsg);
+			PriceCache.put(ggid, jsonArrayMsg);
 
 			hcpercent++;
 			jdhandler.sendEmptyMessage(1);

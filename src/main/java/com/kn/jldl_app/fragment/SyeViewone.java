@@ -3812,7 +3812,7 @@ public class SyeViewone extends Fragment implements View.OnClickListener, OnWhee
         String json = baos.toString();
         baos.close(); // 内存流其实不需要关闭的。
         try {
-            JSONObject obj = new JSONObject(json);
+            new JSONObject(json);
             return json;
         } catch (JSONException e) {
             // Invalid JSON becomes a RuntimeException, which postTj catches and turns into null.
