@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
@@ -61,6 +60,7 @@ import com.kn.jldl_app.myviewlyt.JinjiaPop;
 import com.kn.jldl_app.myviewlyt.Maolilinelytv;
 import com.kn.jldl_app.myviewlyt.PpPopWindow;
 import com.kn.jldl_app.myviewlyt.ToppicWindow;
+import com.kn.jldl_app.tools.ImgDealTool;
 import com.kn.jldl_app.tools.Tools;
 import com.kn.jldl_app.ui.R;
 import com.nordaza.view.OptionsPickerView;
@@ -69,7 +69,6 @@ import com.nordaza.view.OptionsPickerView.OnOptionsSelectListener;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.Serializable;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -1669,26 +1668,8 @@ public class Maolidian extends Activity implements OnClickListener,
 				// The photo file is first inserted into the media store and then read back through
 				// its content Uri. A missing file ends in the FileNotFoundException branch,
 				// leaving the image unchanged.
-				String mlimagePath = MediaStore.Images.Media.insertImage(
-						getContentResolver(),
-						mlmCurrentPhotoFile.getAbsolutePath(), null, null);
-				if (mlimagePath == null) {
-					break;
-				}
-				Uri urigml = Uri.parse(mlimagePath);
-
-				InputStream mlinput = getContentResolver().openInputStream(
-						urigml);
-				Bitmap bitmap;
-				try {
-					bitmap = BitmapFactory.decodeStream(mlinput);
-				} finally {
-					try {
-						mlinput.close();
-					} catch (IOException e) {
-						e.printStackTrace();
-					}
-				}
+				Bitmap bitmap = ImgDealTool.fromMediaStore(getContentResolver(),
+						mlmCurrentPhotoFile);
 				if (bitmap == null) {
 					break;
 				}

@@ -10,7 +10,6 @@ import android.content.ContentResolver;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -66,6 +65,7 @@ import com.kn.jldl_app.json.bean.ProductMessageXinghao;
 import com.kn.jldl_app.myviewlyt.BxcpLinelytv;
 import com.kn.jldl_app.myviewlyt.SliderView;
 import com.kn.jldl_app.myviewlyt.ToppicWindow;
+import com.kn.jldl_app.tools.ImgDealTool;
 import com.kn.jldl_app.tools.Tools;
 import com.kn.jldl_app.ui.MainActivity;
 import com.kn.jldl_app.ui.R;
@@ -3673,25 +3673,8 @@ public class SyeViewone extends Fragment implements View.OnClickListener, OnWhee
                         // the path given as EXTRA_OUTPUT. insertImage copies the file into the
                         // media store and returns its content URI, and the bitmap is read back
                         // from there.
-                        String imagePath = MediaStore.Images.Media.insertImage(
-                                getActivity().getContentResolver(),
-                                mCurrentPhotoFile.getAbsolutePath(), null, null);
-                        if (imagePath == null) {
-                            break;
-                        }
-                        Uri urig = Uri.parse(imagePath);
-                        InputStream is = getActivity()
-                                .getContentResolver().openInputStream(urig);
-                        Bitmap bitmap;
-                        try {
-                            bitmap = BitmapFactory.decodeStream(is);
-                        } finally {
-                            try {
-                                is.close();
-                            } catch (IOException e) {
-                                e.printStackTrace();
-                            }
-                        }
+                        Bitmap bitmap = ImgDealTool.fromMediaStore(
+                                getActivity().getContentResolver(), mCurrentPhotoFile);
                         if (bitmap == null) {
                             break;
                         }

@@ -8,7 +8,6 @@ import android.content.ContentResolver;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -56,13 +55,13 @@ import com.kn.jldl_app.json.bean.YclKucunRslt;
 import com.kn.jldl_app.myviewlyt.SliderView;
 import com.kn.jldl_app.myviewlyt.ToppicWindow;
 import com.kn.jldl_app.myviewlyt.YclLinelytv;
+import com.kn.jldl_app.tools.ImgDealTool;
 import com.kn.jldl_app.ui.MainActivity;
 import com.kn.jldl_app.ui.R;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1258,23 +1257,10 @@ public class SyeViewtwo extends Fragment implements View.OnClickListener, OnWhee
 				
 				switch(requestCode){
 				case  YCLCAMERA_WITH_DATA:
-					Uri urigycl;
 					try {
 						// The camera result is read back through a new MediaStore entry made from
 						// the saved file, not from the file path.
-						String yclimagePath = MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), yclmCurrentPhotoFile.getAbsolutePath(), null, null);
-						if(yclimagePath == null){
-							break;
-						}
-						urigycl = Uri.parse(yclimagePath);
-						
-						InputStream yclin = getActivity().getContentResolver().openInputStream(urigycl);
-						Bitmap bitmap = BitmapFactory.decodeStream(yclin);
-						try {
-							yclin.close();
-						} catch (IOException e) {
-							e.printStackTrace();
-						}
+						Bitmap bitmap = ImgDealTool.fromMediaStore(getActivity().getContentResolver(), yclmCurrentPhotoFile);
 						if(bitmap == null){
 							break;
 						}
