@@ -291,19 +291,10 @@ public class SelectZH extends Activity implements View.OnClickListener,
 						}.start();
 					}
 				} else {
+					// Handled as a failed request: onError clears the login and opens the login screen.
 					Toast.makeText(this, "登录失败，请重试!", Toast.LENGTH_SHORT)
 							.show();
-					spf.setPhone("");
-					spf.setXingming("");
-					spf.setIslogin("");
-					spf.setUserId("");
-					spf.setAreaId("");
-					spf.setToken("");
-					spf.setJibie(0);
-					Intent intent = new Intent(this, LoginActivity.class);
-
-					startActivity(intent);
-					finish();
+					onError(method, 0);
 				}
 			} else {
 				ErrorMsg ermsg = (ErrorMsg) obj;
