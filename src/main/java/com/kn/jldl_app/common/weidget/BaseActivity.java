@@ -162,7 +162,7 @@ public class BaseActivity extends FragmentActivity {
 
 	protected void onPause() {
 		super.onPause();
-
+		MobclickAgent.onPause(this);
 	}
 
 	protected void onResume() {
@@ -175,7 +175,6 @@ public class BaseActivity extends FragmentActivity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		MobclickAgent.onPause(this);
 	}
 
 	/**
