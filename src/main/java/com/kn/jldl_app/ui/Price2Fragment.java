@@ -436,6 +436,7 @@ public class Price2Fragment extends Fragment implements OnClickListener,
 						Toast.makeText(getActivity().getApplicationContext(),
 								"抱歉，无数据", Toast.LENGTH_SHORT).show();
 					} else {
+						idlist = new ArrayList<String>();
 						for (int a = 0; a < pg.getResult().size(); a++) {
 							idlist.add(pg.getResult().get(a).getSpecName());
 						}
