@@ -94,7 +94,7 @@ public class ForgetPwdSuccActivity extends Activity implements ApiAsyncTask.ApiR
               	dialog.dismiss();
                   Toast.makeText(getApplicationContext(), login.getMsg(), Toast.LENGTH_SHORT).show();
               } else {
-              	if("0".equals(login.getResult().getCode())){
+              	if(login.getResult() == null || "0".equals(login.getResult().getCode())){
               		
               		dialog.dismiss();
               		Toast.makeText(getApplicationContext(), "抱歉，账号密码验证失败", Toast.LENGTH_SHORT).show();

@@ -85,7 +85,7 @@ public class RegisterSuccActivity extends Activity implements ApiAsyncTask.ApiRe
 				break;
 			}
 
-			if ("0".equals(login.getResult().getCode())) {
+			if (login.getResult() == null || "0".equals(login.getResult().getCode())) {
 				dialog.dismiss();
 				Toast.makeText(getApplicationContext(),
 						"抱歉，账号密码验证失败", Toast.LENGTH_SHORT).show();
