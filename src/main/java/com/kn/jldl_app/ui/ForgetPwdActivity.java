@@ -80,7 +80,7 @@ public class ForgetPwdActivity extends Activity implements ApiAsyncTask.ApiReque
      
        if (!TextUtils.isEmpty(userName) && !TextUtils.isEmpty(yanzhengma)) {
     	   if(yanzhengma.equals(newYanzhengma)){
-    		   HomeAPI.getPwd_NewPwd(getApplicationContext(), ForgetPwdActivity.this, phone.getText().toString().trim());
+    		   HomeAPI.getPwd_NewPwd(getApplicationContext(), ForgetPwdActivity.this, phone.getText().toString().trim(), yanzhengma);
     	   }
     	   else{
     		   Toast.makeText(getApplicationContext(), "验证码不正确", Toast.LENGTH_SHORT).show();

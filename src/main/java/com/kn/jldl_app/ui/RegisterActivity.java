@@ -125,7 +125,7 @@ public class RegisterActivity extends Activity implements ApiAsyncTask.ApiReques
 		}else {
 			if(yanzhengma1.equals(yanzhengma2)){
 				HomeAPI.register(getApplicationContext(), this, phone1, provinceID,
-						province, cityID, city, sex1);
+						province, cityID, city, sex1, yanzhengma1);
 			}else{
 				Toast.makeText(getApplicationContext(), "验证码不正确",
 						Toast.LENGTH_SHORT).show();

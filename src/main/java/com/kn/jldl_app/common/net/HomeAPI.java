@@ -115,9 +115,9 @@ public class HomeAPI {
 	}
 
 	public static void register(Context context, ApiRequestListener listener, String phone, String provinceID,
-			String province, String cityID, String city, String regType) {
+			String province, String cityID, String city, String regType, String code) {
 		String param = "phone=" + phone + "&provinceID=" + provinceID + "&province=" + province + "&cityID=" + cityID
-				+ "&city=" + city + "&regType=" + regType;
+				+ "&city=" + city + "&regType=" + regType + "&code=" + code;
 		new ApiAsyncTask(context, ACTION_REGISTER, listener, param, 0).execute();
 	}
 
