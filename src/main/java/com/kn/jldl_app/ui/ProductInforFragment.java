@@ -165,6 +165,8 @@ public class ProductInforFragment extends Fragment implements View.OnClickListen
 					if(userPrice.getResult().getSpecId() == null){
 						Toast.makeText(getActivity().getApplicationContext(),
 								"抱歉，无数据", Toast.LENGTH_SHORT).show();
+					} else {
+						text_price.setText(userPrice.getResult().getPrice());
 					}
 			} else {
 				Toast.makeText(getActivity().getApplicationContext(),
