@@ -220,11 +220,6 @@ public class HomeAPI {
 		new ApiAsyncTask(context, ACTION_FORGET_PWD_GET_CODE, listener, param, 0).execute();
 	}
 
-	public static void getPwd_NewPwd(Context context, ApiRequestListener listener, String phone) {
-		String param = "phone=" + phone;
-		new ApiAsyncTask(context, ACTION_FORGET_PWD_GET_PWD, listener, param, 0).execute();
-	}
-
 	public static void is_Depreciate_Phone(Context context, ApiRequestListener listener, String userId, String mobile) {
 		String param = "userId=" + userId + "&mobile=" + mobile;
 		new ApiAsyncTask(context, ACTION_IS_DEPRECIATE_PHONE, listener, param, 0).execute();

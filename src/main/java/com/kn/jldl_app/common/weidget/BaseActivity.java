@@ -172,11 +172,6 @@ public class BaseActivity extends FragmentActivity {
 		MobclickAgent.onResume(this);
 	}
 
-	@Override
-	protected void onStart() {
-		super.onStart();
-	}
-
 	/**
 	 * Signature fits an android:onClick attribute in a layout.
 	 */
